@@ -1,0 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package androidx.compose.foundation.gestures
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/** Suspension frame of [l4.c]. */
+class k4(
+    @JvmField val b: l4,
+    completion: ContinuationImpl
+) : ContinuationImpl(completion) {
+    @JvmField var result: Any? = null
+    @JvmField var label: Int = 0
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        // The sign bit tells the callee that this frame is being resumed.
+        label = label or Integer.MIN_VALUE
+        return l4.c(b, null, null, this)
+    }
+}

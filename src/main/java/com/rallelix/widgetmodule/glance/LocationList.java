@@ -1,0 +1,8 @@
+package com.rallelix.widgetmodule.glance;
+
+public interface LocationList extends BaseWeatherInfo {
+    /**
+     * Exposes WeatherInfo$Companion as this interface's Companion constant.
+     */
+    WeatherInfo$Companion Companion = WeatherInfo$Companion.INSTANCE;
+}

@@ -1,0 +1,6 @@
+package com.rallelix.widgetmodule.glance.daily;
+
+/**
+ * Declares no fields or methods, so it holds no state and offers nothing to call.
+ */
+public final class DailyPlaceholder {}

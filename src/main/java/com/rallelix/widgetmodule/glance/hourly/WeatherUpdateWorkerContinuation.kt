@@ -1,0 +1,1 @@
+package com.rallelix.widgetmodule.glance.hourly

@@ -1,0 +1,6 @@
+package com.rallelix.widgetmodule.glance.hourlyresponsive;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public final class HourlyResponsiveHolder {}

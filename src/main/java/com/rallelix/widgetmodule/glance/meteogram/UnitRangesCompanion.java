@@ -1,0 +1,6 @@
+package com.rallelix.widgetmodule.glance.meteogram;
+
+/**
+ * Empty class with no state; equals falls back to object identity.
+ */
+public final class UnitRangesCompanion {}

@@ -1,0 +1,7 @@
+package com.valvino.reservedregions;
+
+/**
+ * Declares no members, so it holds no constants.
+ */
+public final class ReservedRegionsConstants {
+}
