@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import com.rallelix.android.weather.RallelixWeatherApplication;
 import com.rallelix.android.weather.R;
 
+import java.util.Scanner;
+
 public class ResourcesUtil {
 
     /**
@@ -14,7 +16,7 @@ public class ResourcesUtil {
     public static String readStringFromRawResource(int resourceId, Context context) {
         String returnString = "";
         try {
-            returnString = Streams.readAllText(context.getResources().openRawResource(resourceId));
+            returnString = new Scanner(context.getResources().openRawResource(resourceId), "UTF-8").useDelimiter("\\A").next();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,107 @@
+package com.rallelix.android.weather;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import weatherserver.WeatherServer;
+
+/** Test helpers: the local weather server, waiting for the app's background work, screen texts and PNGs. */
+public final class AppRunner {
+    private static HttpServer server;
+
+    private AppRunner() {
+    }
+
+    /** Starts the local weather server once and points the app's hosts at it. */
+    public static synchronized void startServer() {
+        if (server == null) {
+            try {
+                server = WeatherServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("rallelix.weather.server", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    /** Points the app's hosts at a port where nothing listens, as with the service down. */
+    public static void serverDown() {
+        System.setProperty("rallelix.weather.server", "http://127.0.0.1:9");
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; background threads keep running. */
+    public static boolean settle(long millis, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done != null && done.getAsBoolean()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return done == null;
+    }
+
+    /** The texts of the visible text views under the view. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    public static List<String> texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** Draws the view into target/screens/NAME.png and returns the bitmap. */
+    public static Bitmap png(View root, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screens/" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return bitmap;
+    }
+}
