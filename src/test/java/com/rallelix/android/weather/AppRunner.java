@@ -3,6 +3,8 @@ package com.rallelix.android.weather;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,14 +18,22 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import weatherserver.WeatherServer;
 
 /** Test helpers: the local weather server, waiting for the app's background work, screen texts and PNGs. */
 public final class AppRunner {
     private static HttpServer server;
+    private static final Map<Class<?>, ServiceController<? extends Service>> SERVICES = new HashMap<>();
+    private static int startId;
 
     private AppRunner() {
     }
@@ -45,10 +55,30 @@ public final class AppRunner {
         System.setProperty("rallelix.weather.server", "http://127.0.0.1:9");
     }
 
-    /** Runs the main looper until the condition holds or the time is up; background threads keep running. */
+    /** Does the system's part for the services the app started: creates each once and hands it the intent. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                ServiceController<? extends Service> c = SERVICES.get(cls);
+                if (c == null || shadowOf(c.get()).isStoppedBySelf()) {
+                    c = Robolectric.buildService(cls, intent).create();
+                    SERVICES.put(cls, c);
+                }
+                c.withIntent(intent).startCommand(0, ++startId);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper and the started services until the condition holds or the time is up. */
     public static boolean settle(long millis, BooleanSupplier done) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
+            runStartedServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (done != null && done.getAsBoolean()) {
                 shadowOf(Looper.getMainLooper()).idle();

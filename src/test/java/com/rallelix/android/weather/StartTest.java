@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -31,6 +32,9 @@ public class StartTest {
     public void start() throws Exception {
         String name = System.getProperty("start", "activity.MainActivity");
         Class<?> cls = Class.forName(name.startsWith("com.") ? name : "com.rallelix.android.weather." + name);
+        if (Boolean.getBoolean("start.log")) {
+            ShadowLog.stream = System.out;
+        }
         AppRunner.startServer();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         @SuppressWarnings("unchecked")
