@@ -1,6 +1,6 @@
 #!/bin/sh
 # AARs -> class dirs + R.java + resources APK for Robolectric. exec-maven-plugin runs it from ${basedir}.
-#   $1 = framework resources for `aapt2 link -I` (Debian framework-res.apk)
+#   $1 = framework resources for `aapt2 link -I` (see android.link.jar in pom.xml)
 # in : target/aars-main.txt, target/aars-test.txt  (dependency:build-classpath, type aar, Maven's order)
 # out: target/classes/**  classes.jar + libs/*.jar of compile/runtime AARs (first on the class path wins)
 #      target/test-classes/**  the same for test-only AARs (androidx.test:monitor ...)
