@@ -28,7 +28,7 @@ dup=$(for f in $(list $T/aars-test.txt); do for j in $(jars "$f"); do unzip -Z1 
   | grep '^META-INF/.*\.kotlin_module$' | sort | uniq -d)
 [ -z "$dup" ] || echo "android-res: WARNING two AARs ship $dup (Kotlin top-level functions may vanish)" >&2
 # resources: a later -R overlay wins, so the deepest dependency goes first and the app's own res last
-R=""; P=""
+R=""; P=":com.rallelix.widgetmodule"   # the Glance widgets' code uses an R of its own package (same ids)
 for f in $(list $T/aars-main.txt | reverse); do
   d=$(dir "$f")
   if [ -d "$d/res" ]; then aapt2 compile --dir "$d/res" -o "$d.flat.zip"; R="$R -R $d.flat.zip"; fi
