@@ -142,6 +142,20 @@ public class WeatherServer {
                 send(ex, 200, "text/plain; charset=utf-8", nearestLines(num(q, "lat"), num(q, "lon")).getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            // the Glance widgets: widget API, meteogram widget API, radar metadata and its PNG layers
+            if (WidgetJson.matches(path) || RadarMaps.matches(path)) {
+                long now = Instant.now().getEpochSecond();
+                if (RadarMaps.isImage(path)) {
+                    ByteArrayOutputStream png = new ByteArrayOutputStream();
+                    ImageIO.write(RadarMaps.image(path, places), "png", png);
+                    send(ex, 200, "image/png", png.toByteArray());
+                    return;
+                }
+                String json = WidgetJson.matches(path) ? WidgetJson.answer(path, places, now) : RadarMaps.metadata(path, places, now);
+                send(ex, json == null ? 404 : 200, "application/json; charset=utf-8",
+                        (json == null ? "unknown location\n" : json).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Place place = place(q);
             if (place == null) {
                 send(ex, 404, "text/plain", "unknown location\n".getBytes(StandardCharsets.UTF_8));
@@ -438,7 +452,7 @@ public class WeatherServer {
     // Map images (Web Mercator, 256 pixels per tile, centred on the location)
 
     /** Land and sea from a fixed noise pattern of the map coordinates; land around every known place. */
-    private static BufferedImage background(double lat0, double lon0, int zoom, int w, int h) {
+    static BufferedImage background(double lat0, double lon0, int zoom, int w, int h) {
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         double cx = mercX(lon0, zoom), cy = mercY(lat0, zoom);
         for (int y = 0; y < h; y++) {
@@ -466,7 +480,7 @@ public class WeatherServer {
      * The location's weather drifts with the prevailing wind: a point downwind sees the clouds that
      * were over the location earlier, broken into cells that move along with it.
      */
-    private static BufferedImage frame(Place p, double lat0, double lon0, int zoom, int w, int h, String layer, long t) {
+    static BufferedImage frame(Place p, double lat0, double lon0, int zoom, int w, int h, String layer, long t) {
         boolean clouds = layer.equals("sat") || layer.equals("cloud");
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
         double hours = t / 3600.0, speed = 35; // km/h

@@ -11,12 +11,10 @@ import com.rallelix.android.weather.R
 import com.rallelix.widgetmodule.StringIds
 import com.rallelix.widgetmodule.glance.current.CurrentGlanceWidgetReceiver
 import com.rallelix.widgetmodule.glance.daily.DailyGlanceWidgetReceiver
-import com.rallelix.widgetmodule.glance.dailyresponsive.DailyResponsiveGlanceWidgetReceiver
 import com.rallelix.widgetmodule.glance.hourly.HourlyGlanceWidgetReceiver
-import com.rallelix.widgetmodule.glance.hourlyresponsive.HourlyResponsiveGlanceWidgetReceiver
-import com.rallelix.widgetmodule.glance.meteogram.MeteogramWidgetProvider
 import com.rallelix.widgetmodule.glance.radar.RadarGlanceWidgetReceiver
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import android.app.AlertDialog
+import android.preference.PreferenceManager
 
 /**
  * Handles the configuration screen's buttons: action 0 finishes setup, 1 cancels, and any other
@@ -74,7 +72,7 @@ class WidgetConfigClickListener(
                 // settings. For example, widget 42 writes "widgetPreferenceLocation42". Any wind
                 // id other than radio_wind_wind, including -1, is stored as "gusts".
                 val id = activity.widgetId
-                com.android.installreferrer.api.a.r(appContext).edit()
+                PreferenceManager.getDefaultSharedPreferences(appContext).edit()
                     .putString("widgetPreferenceLocation$id", loc)
                     .putString("widgetPreferenceLongitude$id", lon.toString())
                     .putString("widgetPreferenceLatitude$id", lat.toString())
@@ -115,12 +113,9 @@ class WidgetConfigClickListener(
 
                 val target = when (providerClassName) {
                     "com.rallelix.widgetmodule.glance.hourly.HourlyGlanceWidgetReceiver" -> HourlyGlanceWidgetReceiver::class.java
-                    "com.rallelix.widgetmodule.glance.hourlyresponsive.HourlyResponsiveGlanceWidgetReceiver" -> HourlyResponsiveGlanceWidgetReceiver::class.java
                     "com.rallelix.widgetmodule.glance.daily.DailyGlanceWidgetReceiver" -> DailyGlanceWidgetReceiver::class.java
-                    "com.rallelix.widgetmodule.glance.dailyresponsive.DailyResponsiveGlanceWidgetReceiver" -> DailyResponsiveGlanceWidgetReceiver::class.java
                     "com.rallelix.widgetmodule.glance.current.CurrentGlanceWidgetReceiver" -> CurrentGlanceWidgetReceiver::class.java
                     "com.rallelix.widgetmodule.glance.radar.RadarGlanceWidgetReceiver" -> RadarGlanceWidgetReceiver::class.java
-                    "com.rallelix.widgetmodule.glance.meteogram.MeteogramWidgetProvider" -> MeteogramWidgetProvider::class.java
                     else -> CurrentGlanceWidgetReceiver::class.java
                 }
 
@@ -167,7 +162,7 @@ class WidgetConfigClickListener(
                 }
 
                 // A theme override of 0 makes the dialog take its theme from the activity.
-                val dialog = MaterialAlertDialogBuilder(activity, 0)
+                val dialog = AlertDialog.Builder(activity)
                     .setTitle(StringIds.info)
                     .setMessage(message)
                     .create()

@@ -11,7 +11,6 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        LocationCompanion companion = LocationConfigurationActivity.Companion;
         String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
         // The outcome arrives in the activity's permission result callback with request code 1, no
         // matter which dialog button was pressed.

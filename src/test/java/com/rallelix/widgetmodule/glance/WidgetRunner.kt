@@ -1,0 +1,137 @@
+package com.rallelix.widgetmodule.glance
+
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RemoteViews
+import androidx.compose.ui.unit.DpSize
+import androidx.glance.ExperimentalGlanceApi
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.runComposition
+import androidx.work.Configuration
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.rallelix.android.weather.AppRunner
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test helpers for the Glance widgets: a WorkManager per test, a widget bound on the home screen,
+ * the configuration screen run as a user would, and PNGs of what a widget shows.
+ */
+object WidgetRunner {
+
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /** What the merged library manifests would start with the app: a WorkManager (here a test one). */
+    fun initWorkManager() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            context, Configuration.Builder().setMinimumLoggingLevel(Log.DEBUG).build()
+        )
+    }
+
+    /** Places a widget of the receiver's provider on the home screen under the id. */
+    fun bind(receiver: Class<*>, appWidgetId: Int, minWidthDp: Int, minHeightDp: Int) {
+        val info = AppWidgetProviderInfo()
+        info.provider = ComponentName(context, receiver)
+        info.minWidth = minWidthDp
+        info.minHeight = minHeightDp
+        info.configure = ComponentName(context, LocationConfigurationActivity::class.java)
+        shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(appWidgetId, info)
+    }
+
+    /**
+     * Saves locations of the local server's data file as the app's favourites (the configuration
+     * screen lists them); an id the file lacks is saved as a place the server does not know.
+     */
+    fun saveFavourites(vararg ids: String) {
+        val places = File("stubs/weatherserver/data/locations.csv").readLines()
+            .filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split(";") }.associateBy { it[0] }
+        val json = ids.joinToString(",", "[", "]") { id ->
+            val f = places[id] ?: listOf(id, "Nowhere", "", "0.0", "0.0")
+            val country = if (f[2].isEmpty()) "" else java.util.Locale("", f[2]).getDisplayCountry(java.util.Locale.ENGLISH)
+            """{"location_id":"$id","name":"${f[1]}","country_name":"$country","longitude":${f[4]},"latitude":${f[3]}}"""
+        }
+        context.getSharedPreferences(SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE).edit().putString("favorite", json).commit()
+    }
+
+    /**
+     * Runs the configuration screen for the widget: picks the row named name, then "Add widget".
+     * Returns the finished activity.
+     */
+    fun configure(appWidgetId: Int, name: String, settings: (LocationConfigurationActivity) -> Unit = {}): Activity {
+        val intent = Intent(context, LocationConfigurationActivity::class.java)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+        val activity = Robolectric.buildActivity(LocationConfigurationActivity::class.java, intent).setup().get()
+        val rows = activity.locationListContainer
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { AppRunner.texts(it).contains(name) }
+        row.performClick()
+        settings(activity)
+        activity.setupFinishButton.performClick()
+        return activity
+    }
+
+    /** The first view under root that reacts to a tap. */
+    fun clickable(root: View): View {
+        if (root.hasOnClickListeners()) return root
+        if (root is ViewGroup) {
+            for (i in 0 until root.childCount) {
+                val found = runCatching { clickable(root.getChildAt(i)) }.getOrNull()
+                if (found != null) return found
+            }
+        }
+        throw NoSuchElementException("nothing to tap")
+    }
+
+    /** Waits (running the main looper) until the condition holds. */
+    fun waitFor(millis: Long, condition: () -> Boolean): Boolean = AppRunner.settle(millis) { condition() }
+
+    /**
+     * Composes the widget for one size, as the launcher would show it for the widget's id, and
+     * returns the views drawn into target/screens/NAME.png. The composition runs in the background
+     * while the main looper runs (image loading posts to it) until the views are ready (by default:
+     * they show some text), at most 30 s (the first composition in a test JVM loads much).
+     */
+    @OptIn(ExperimentalGlanceApi::class, DelicateCoroutinesApi::class)
+    fun render(widget: GlanceAppWidget, appWidgetId: Int, size: DpSize, name: String,
+               ready: (View) -> Boolean = { com.rallelix.android.weather.AppRunner.texts(it).isNotEmpty() }): View {
+        val glanceId = GlanceAppWidgetManager(context).getGlanceIdBy(appWidgetId)
+        var last: RemoteViews? = null
+        val job = GlobalScope.launch(Dispatchers.Default) {
+            widget.runComposition(context, glanceId, sizes = listOf(size)).collect { last = it }
+        }
+        AppRunner.settle(30000) { last?.let { ready(it.apply(context, FrameLayout(context))) } ?: false }
+        job.cancel()
+        val density = context.resources.displayMetrics.density
+        val w = (size.width.value * density).toInt()
+        val h = (size.height.value * density).toInt()
+        val frame = FrameLayout(context)
+        val view = checkNotNull(last) { "$name: no composition" }.apply(context, frame)
+        frame.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        frame.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        frame.layout(0, 0, w, h)
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        frame.draw(Canvas(bitmap))
+        val png = File("target/screens/$name.png")
+        png.parentFile.mkdirs()
+        FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return frame
+    }
+}
