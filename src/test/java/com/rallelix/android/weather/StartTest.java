@@ -36,6 +36,11 @@ public class StartTest {
             ShadowLog.stream = System.out;
         }
         AppRunner.startServer();
+        if (androidx.glance.appwidget.GlanceAppWidgetReceiver.class.isAssignableFrom(cls)) {
+            // a Glance widget: placed, configured and updated, each size saved (see WidgetRunner.start)
+            com.rallelix.widgetmodule.glance.WidgetRunner.start(cls);
+            return;
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         @SuppressWarnings("unchecked")
         ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup();

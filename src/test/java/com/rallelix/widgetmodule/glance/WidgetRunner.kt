@@ -23,7 +23,11 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.rallelix.android.weather.AppRunner
 import java.io.File
 import java.io.FileOutputStream
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.rallelix.widgetmodule.glance.radar.RadarDataStore
 import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -46,7 +50,10 @@ object WidgetRunner {
         )
     }
 
-    /** Places a widget of the receiver's provider on the home screen under the id. */
+    /**
+     * Places a widget of the receiver's provider on the home screen under the id; as the system
+     * does, the provider then gets an update for it.
+     */
     fun bind(receiver: Class<*>, appWidgetId: Int, minWidthDp: Int, minHeightDp: Int) {
         val info = AppWidgetProviderInfo()
         info.provider = ComponentName(context, receiver)
@@ -54,6 +61,22 @@ object WidgetRunner {
         info.minHeight = minHeightDp
         info.configure = ComponentName(context, LocationConfigurationActivity::class.java)
         shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(appWidgetId, info)
+        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(context, receiver)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(appWidgetId)))
+        // that first fetch (of the default location) ends before the configuration's fetch starts
+        AppRunner.settle(3000) { stored(appWidgetId) }
+    }
+
+    /** Whether any widget store holds data or an error for the id. */
+    private fun stored(appWidgetId: Int): Boolean = runBlocking {
+        listOf(
+            com.rallelix.widgetmodule.glance.current.WidgetUpdateHelper.weatherStateDefinition,
+            com.rallelix.widgetmodule.glance.hourly.WidgetUpdateHelper.weatherStateDefinition,
+            com.rallelix.widgetmodule.glance.daily.WidgetUpdateHelper.weatherStateDefinition
+        ).any {
+            it.getWeatherInfo(context, "weather_data_$appWidgetId").first() !is BaseWeatherInfo.Unavailable ||
+                it.getWidgetError(context, "widget_error_$appWidgetId").first() != null
+        } || with(RadarDataStore) { context.dataStore }.data.first().contains(stringPreferencesKey("radar_data_$appWidgetId"))
     }
 
     /**
@@ -133,5 +156,39 @@ object WidgetRunner {
         png.parentFile.mkdirs()
         FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return frame
+    }
+
+    /**
+     * The start command's widget branch: the user has the location (-Dstart.location, a location id
+     * of the local server, default Helsinki) among the app's favourites, places the widget, picks
+     * that location in the configuration screen; the widget's update runs and each of its sizes is
+     * saved as target/screens/WIDGET-WxH.png, its texts printed.
+     */
+    @JvmStatic
+    fun start(receiverClass: Class<*>) {
+        initWorkManager()
+        val receiver = receiverClass.getDeclaredConstructor().newInstance() as androidx.glance.appwidget.GlanceAppWidgetReceiver
+        val widget = receiver.glanceAppWidget
+        val sizes = (widget.sizeMode as androidx.glance.appwidget.SizeMode.Responsive).sizes.sortedBy { it.width.value * it.height.value }
+        val location = System.getProperty("start.location", "100658225")
+        saveFavourites(location)
+        val appWidgetId = 1
+        bind(receiverClass, appWidgetId, sizes.first().width.value.toInt(), sizes.first().height.value.toInt())
+        val name = java.io.File("stubs/weatherserver/data/locations.csv").readLines().map { it.split(";") }
+            .firstOrNull { it[0] == location }?.get(1) ?: location
+        configure(appWidgetId, name)
+        AppRunner.settle(java.lang.Long.getLong("start.wait", 4000), null)
+        for (size in sizes) {
+            val file = "${widget.javaClass.simpleName}-${size.width.value.toInt()}x${size.height.value.toInt()}"
+            val view = render(widget, appWidgetId, size, file) { AppRunner.texts(it).isNotEmpty() || images(it) >= 3 }
+            println("== ${widget.javaClass.name} ${size.width.value.toInt()}x${size.height.value.toInt()} dp (target/screens/$file.png)")
+            AppRunner.texts(view).forEach { println(it) }
+        }
+    }
+
+    private fun images(v: View): Int = when (v) {
+        is android.widget.ImageView -> if (v.drawable != null) 1 else 0
+        is ViewGroup -> (0 until v.childCount).sumOf { images(v.getChildAt(it)) }
+        else -> 0
     }
 }

@@ -39,7 +39,7 @@ class CurrentGlanceWidgetTest {
     fun configuredForACityShowsItsWeatherAtEachSize() {
         WidgetRunner.bind(CurrentGlanceWidgetReceiver::class.java, 11, 57, 51)
         WidgetRunner.configure(11, "Helsinki")
-        assertTrue(WidgetRunner.waitFor(8000) { stored(11) is WeatherInfo.Available })
+        assertTrue(WidgetRunner.waitFor(8000) { (stored(11) as? WeatherInfo.Available)?.name == "Helsinki" })
         val temp = (stored(11) as WeatherInfo.Available).nowcast.tempFormatted
         for (size in listOf(DpSize(57.dp, 90.dp), DpSize(110.dp, 51.dp), DpSize(60.dp, 130.dp), DpSize(150.dp, 70.dp), DpSize(150.dp, 150.dp))) {
             val texts = AppRunner.texts(WidgetRunner.render(CurrentGlanceWidget(), 11, size, "CurrentGlanceWidget-${size.width.value.toInt()}x${size.height.value.toInt()}"))
@@ -49,9 +49,10 @@ class CurrentGlanceWidgetTest {
     }
 
     @Test
-    fun locationWithoutDataShowsTheRefreshState() {
+    fun withoutDataFromTheServiceShowsTheRefreshState() {
+        AppRunner.serverDown()
         WidgetRunner.bind(CurrentGlanceWidgetReceiver::class.java, 12, 57, 51)
-        WidgetRunner.configure(12, "Nowhere")
+        WidgetRunner.configure(12, "Helsinki")
         WidgetRunner.waitFor(2000) { false }
         val texts = AppRunner.texts(WidgetRunner.render(CurrentGlanceWidget(), 12, DpSize(150.dp, 150.dp), "CurrentGlanceWidget-unavailable"))
         assertEquals(listOf("Data not available", "Refresh"), texts)
@@ -61,7 +62,7 @@ class CurrentGlanceWidgetTest {
     fun tapOpensTheAppOnTheLocation() {
         WidgetRunner.bind(CurrentGlanceWidgetReceiver::class.java, 13, 57, 51)
         WidgetRunner.configure(13, "London")
-        assertTrue(WidgetRunner.waitFor(8000) { stored(13) is WeatherInfo.Available })
+        assertTrue(WidgetRunner.waitFor(8000) { (stored(13) as? WeatherInfo.Available)?.name == "London" })
         val view = WidgetRunner.render(CurrentGlanceWidget(), 13, DpSize(150.dp, 150.dp), "CurrentGlanceWidget-tap")
         WidgetRunner.clickable(view).performClick()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -37,7 +37,7 @@ class DailyGlanceWidgetTest {
     fun configuredForACityShowsItsNextDays() {
         WidgetRunner.bind(DailyGlanceWidgetReceiver::class.java, 31, 290, 92)
         WidgetRunner.configure(31, "Tampere")
-        assertTrue(WidgetRunner.waitFor(8000) { stored(31) is WeatherInfo.Available })
+        assertTrue(WidgetRunner.waitFor(8000) { (stored(31) as? WeatherInfo.Available)?.name == "Tampere" })
         val info = stored(31) as WeatherInfo.Available
         assertEquals(6, info.daily.size)
         val days = info.daily.map { getWeekday(it.time) }
@@ -51,7 +51,8 @@ class DailyGlanceWidgetTest {
     }
 
     @Test
-    fun locationWithoutDataShowsTheRefreshState() {
+    fun withoutDataFromTheServiceShowsTheRefreshState() {
+        AppRunner.serverDown()
         WidgetRunner.bind(DailyGlanceWidgetReceiver::class.java, 32, 290, 92)
         WidgetRunner.configure(32, "Nowhere")
         assertTrue(WidgetRunner.waitFor(8000) {

@@ -40,7 +40,7 @@ class HourlyGlanceWidgetTest {
         WidgetRunner.bind(HourlyGlanceWidgetReceiver::class.java, 21, 290, 92)
         // second row: the UV index instead of the wind
         WidgetRunner.configure(21, "Stockholm") { it.findViewById<Spinner>(R.id.spinner_additional_data_2).setSelection(3) }
-        assertTrue(WidgetRunner.waitFor(8000) { stored(21) is WeatherInfoExtHourly.Available })
+        assertTrue(WidgetRunner.waitFor(8000) { (stored(21) as? WeatherInfoExtHourly.Available)?.name == "Stockholm" })
         val info = stored(21) as WeatherInfoExtHourly.Available
         val hours = info.hourly.map { getLocalizedHour(WidgetRunner.context, it.time) }
         assertEquals(6, hours.size)
@@ -54,7 +54,8 @@ class HourlyGlanceWidgetTest {
     }
 
     @Test
-    fun locationWithoutDataShowsTheRefreshState() {
+    fun withoutDataFromTheServiceShowsTheRefreshState() {
+        AppRunner.serverDown()
         WidgetRunner.bind(HourlyGlanceWidgetReceiver::class.java, 22, 290, 92)
         WidgetRunner.configure(22, "Nowhere")
         assertTrue(WidgetRunner.waitFor(8000) {

@@ -44,7 +44,7 @@ class RadarGlanceWidgetTest {
     fun configuredForACityShowsTheRadarMapAtEachSize() {
         WidgetRunner.bind(RadarGlanceWidgetReceiver::class.java, 41, 100, 100)
         WidgetRunner.configure(41, "Helsinki")
-        assertTrue(WidgetRunner.waitFor(8000) { stored(41) is RadarMetadata.Available })
+        assertTrue(WidgetRunner.waitFor(8000) { (stored(41) as? RadarMetadata.Available)?.timezone == "Europe/Helsinki" })
         for (size in listOf(DpSize(100.dp, 100.dp), DpSize(150.dp, 150.dp), DpSize(250.dp, 250.dp), DpSize(330.dp, 380.dp))) {
             val view = WidgetRunner.render(RadarGlanceWidget(), 41, size, "RadarGlanceWidget-${size.width.value.toInt()}x${size.height.value.toInt()}") {
                 images(it) >= 3
