@@ -107,6 +107,7 @@ object WidgetRunner {
             .first { AppRunner.texts(it).contains(name) }
         row.performClick()
         settings(activity)
+        AppRunner.png(activity.window.decorView, "LocationConfigurationActivity")
         activity.setupFinishButton.performClick()
         return activity
     }
