@@ -138,6 +138,13 @@ public class WeatherServer {
                 send(ex, 200, "text/plain; charset=utf-8", search(q.get("q")).getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            // mobile/LOCATION.json and mobile/persistent/LOCATION.json (the newer native parts)
+            if (MobileJson.matches(path)) {
+                String json = MobileJson.answer(path, places, Instant.now().getEpochSecond());
+                send(ex, json == null ? 404 : 200, "application/json; charset=utf-8",
+                        (json == null ? "unknown location\n" : json).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.endsWith("/gp/coord-search.php")) {
                 send(ex, 200, "text/plain; charset=utf-8", nearestLines(num(q, "lat"), num(q, "lon")).getBytes(StandardCharsets.UTF_8));
                 return;
