@@ -7,6 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.rallelix.android.weather.interfaces.OnAsyncTaskStateChange;
@@ -86,7 +87,14 @@ public class FetchDataVolley implements OnLocationTaskCompleted {
 
 	public void onSearch(String searchLocation, final boolean cached_location, Float accuracy) {
 		// Fetch weather data for the location with Volley
-		RequestQueue queue = Volley.newRequestQueue(context);
+		// the local stand-in server replaces scheme://host when rallelix.weather.server is set
+		RequestQueue queue = Volley.newRequestQueue(context, new HurlStack(new HurlStack.UrlRewriter() {
+			@Override
+			public String rewriteUrl(String url) {
+				String server = System.getProperty("rallelix.weather.server");
+				return server == null || server.isEmpty() ? url : url.replaceFirst("^[a-z]+://[^/]+", server);
+			}
+		}));
 		Locale locale = Locale.getDefault();
 		// searchLocation is either a location key or "lon,lat". The locale is sent with '-' in
 		// place of '_', so en_US becomes en-US. An accuracy of 0 means unknown.

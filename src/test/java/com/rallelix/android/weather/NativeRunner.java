@@ -1,0 +1,112 @@
+package com.rallelix.android.weather;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.work.Configuration;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.rallelix.android.weather.util.SharedNativePreferences;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * Test helpers for the newer native parts: WorkManager, the React Native settings module as the
+ * JavaScript side calls it, home-screen widgets placed and configured as a user does.
+ */
+public final class NativeRunner {
+
+    private NativeRunner() {
+    }
+
+    /** A WorkManager that runs work on the calling thread when the test driver says so. */
+    public static void initWorkManager() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication(),
+                new Configuration.Builder().setExecutor(new SynchronousExecutor()).setMinimumLoggingLevel(Log.INFO).build());
+    }
+
+    /** The settings module that the JavaScript screens write through. */
+    public static SharedNativePreferences settings() {
+        return new SharedNativePreferences(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+    }
+
+    /** A location the JavaScript side keeps as a favourite, so the widget configuration lists it. */
+    public static void addFavourite(String id, String name, String country) {
+        settings().setItem("favorite", "[{\"location_id\":\"" + id + "\",\"name\":\"" + name + "\",\"country_name\":\"" + country + "\"}]");
+    }
+
+    /** GET of a path on the local weather server. */
+    public static String serverText(String path) throws Exception {
+        try (InputStream in = new URL(System.getProperty("rallelix.weather.server") + path).openStream();
+             Scanner s = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
+    }
+
+    /** Places a widget of the provider on the home screen, sized widthDp x heightDp; returns its id. */
+    public static int placeWidget(Class<? extends AppWidgetProvider> provider, int initialLayout, int widthDp, int heightDp) {
+        Context app = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        ShadowAppWidgetManager shadow = shadowOf(manager);
+        int id = shadow.createWidget(provider, initialLayout);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, provider);
+        info.initialLayout = initialLayout;
+        shadow.putWidgetInfo(id, info);
+        Bundle size = new Bundle();
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, widthDp);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, widthDp);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, heightDp);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, heightDp);
+        manager.updateAppWidgetOptions(id, size);
+        return id;
+    }
+
+    /**
+     * Opens the widget's configuration screen as the launcher does, picks the location row with
+     * this name and presses the finish button. Returns the screen (finished when saved).
+     */
+    public static Activity configureWidget(Class<? extends Activity> screen, int widgetId, String locationName) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, intent).setup();
+        Activity a = c.get();
+        ListView list = a.findViewById(R.id.locations_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (AppRunner.texts(row).contains(locationName)) {
+                list.performItemClick(row, i, i);
+            }
+        }
+        View finish = a.findViewById(R.id.setupFinishButton);
+        if (finish != null) {
+            finish.performClick();
+        }
+        return a;
+    }
+
+    /** The widget as the home screen shows it. */
+    public static View widgetView(int widgetId) {
+        return shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(widgetId);
+    }
+}
