@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * Test helpers for the newer native parts: WorkManager, the React Native settings module as the
@@ -64,9 +65,18 @@ public final class NativeRunner {
         }
     }
 
-    /** Places a widget of the provider on the home screen, sized widthDp x heightDp; returns its id. */
+    /**
+     * Places a widget of the provider on the home screen, sized widthDp x heightDp; returns its id.
+     * Robolectric hands a broadcast naming one receiver class to every receiver whose filter
+     * matches, so the other widget providers of the manifest are unregistered for the test.
+     */
     public static int placeWidget(Class<? extends AppWidgetProvider> provider, int initialLayout, int widthDp, int heightDp) {
         Context app = RuntimeEnvironment.getApplication();
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.getBroadcastReceiver() instanceof AppWidgetProvider && w.getBroadcastReceiver().getClass() != provider) {
+                app.unregisterReceiver(w.getBroadcastReceiver());
+            }
+        }
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         ShadowAppWidgetManager shadow = shadowOf(manager);
         int id = shadow.createWidget(provider, initialLayout);
