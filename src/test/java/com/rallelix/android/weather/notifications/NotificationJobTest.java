@@ -5,16 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.location.LocationManager;
 
+import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.testing.TestListenableWorkerBuilder;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.rallelix.android.weather.AppRunner;
 import com.rallelix.android.weather.NativeRunner;
+import com.rallelix.android.weather.StringIds;
 import com.rallelix.android.weather.util.SharedNativePreferences;
 
 import java.util.Arrays;
@@ -66,5 +71,25 @@ public class NotificationJobTest {
         settings.setData("onGoingAndroidNotification", "NOTIFX_OFF:100658225:M30");
         assertEquals(WorkInfo.State.CANCELLED, work().getState());
         assertNull(shadowOf(notifications).getNotification(FixedNotificationContent.NOTIFICATION_ID));
+    }
+
+    @Test
+    public void unreachableServiceShowsTheConnectionErrorAndRetries() throws Exception {
+        AppRunner.serverDown();
+        NativeRunner.settings().setData("onGoingAndroidNotification", "NOTIFX_ON:100658225:H1");
+        WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work().getId());
+        Notification n = shadowOf(notifications).getNotification(FixedNotificationContent.NOTIFICATION_ID);
+        assertEquals(app.getString(StringIds.fixedNotificationConnectionError), n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(WorkInfo.State.ENQUEUED, work().getState());
+        assertEquals(1, work().getRunAttemptCount());
+    }
+
+    @Test
+    public void gpsWorkerWithoutPlayServicesFailsWithoutRetry() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ListenableWorker worker = TestListenableWorkerBuilder.from(app, NotificationGPSWorker.class).build();
+        assertEquals(ListenableWorker.Result.failure(), worker.startWork().get());
     }
 }
