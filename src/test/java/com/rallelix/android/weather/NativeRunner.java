@@ -19,6 +19,11 @@ import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.rallelix.android.weather.activity.ConfigurationActivity;
+import com.rallelix.android.weather.activity.FixedOneRowConfigurationActivity;
+import com.rallelix.android.weather.fixedcurrentconditionsonlywidget.FixedCurrentConditionsOnlyWidget;
+import com.rallelix.android.weather.legacywidget.LegacyWidget;
+import com.rallelix.android.weather.newwidget.Widget;
 import com.rallelix.android.weather.util.SharedNativePreferences;
 
 import java.io.InputStream;
@@ -113,6 +118,27 @@ public final class NativeRunner {
             finish.performClick();
         }
         return a;
+    }
+
+    /**
+     * Places a widget of the provider (widthDp x heightDp), configures it for the city (a favourite
+     * of the app) through its configuration screen, waits until it shows the city's data, and saves
+     * target/screens/PROVIDER.png. Returns the widget's view.
+     */
+    public static View showConfiguredWidget(Class<? extends AppWidgetProvider> provider, int widthDp, int heightDp, String city) throws Exception {
+        boolean oneRow = provider == FixedCurrentConditionsOnlyWidget.class;
+        int layout = provider == LegacyWidget.class ? R.layout.legacy_widget_layout
+                : provider == Widget.class ? R.layout.empty_widget_layout : R.layout.fixed_current_conditions_widget;
+        int id = placeWidget(provider, layout, widthDp, heightDp);
+        configureWidget(oneRow ? FixedOneRowConfigurationActivity.class : ConfigurationActivity.class, id, city);
+        AppRunner.settle(15000, () -> AppRunner.texts(widgetView(id)).contains(city));
+        View view = widgetView(id);
+        float density = view.getResources().getDisplayMetrics().density;
+        view.measure(View.MeasureSpec.makeMeasureSpec(Math.round(widthDp * density), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(heightDp * density), View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        AppRunner.png(view, provider.getSimpleName());
+        return view;
     }
 
     /** The widget as the home screen shows it. */

@@ -35,6 +35,11 @@ public class StartTest {
         if (Boolean.getBoolean("start.log")) {
             ShadowLog.stream = System.out;
         }
+        // the newer native parts: RemoteViews widgets and workers (NativeStart)
+        if (NativeStart.handles(cls)) {
+            NativeStart.start(cls);
+            return;
+        }
         AppRunner.startServer();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         @SuppressWarnings("unchecked")

@@ -2,15 +2,10 @@ package com.rallelix.android.weather.widget;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.appwidget.AppWidgetProvider;
-import android.view.View;
 
 import com.rallelix.android.weather.AppRunner;
 import com.rallelix.android.weather.NativeRunner;
-import com.rallelix.android.weather.R;
-import com.rallelix.android.weather.activity.ConfigurationActivity;
-import com.rallelix.android.weather.activity.FixedOneRowConfigurationActivity;
 import com.rallelix.android.weather.fixedcurrentconditionsonlywidget.FixedCurrentConditionsOnlyWidget;
 import com.rallelix.android.weather.fixedcurrentconditionswidget.FixedCurrentConditionsWidget;
 import com.rallelix.android.weather.legacywidget.LegacyWidget;
@@ -46,47 +41,30 @@ public class RemoteViewsWidgetTest {
         return new JSONObject(NativeRunner.serverText("/mobile/100658225.json")).getJSONObject("nowcast").getInt("temp") + "°";
     }
 
-    /** Places, configures and waits for the widget to show Helsinki's current temperature. */
-    private static List<String> shown(Class<? extends AppWidgetProvider> provider, int layout, int widthDp, int heightDp,
-                                      Class<? extends Activity> screen) throws Exception {
-        int id = NativeRunner.placeWidget(provider, layout, widthDp, heightDp);
-        Activity configuration = NativeRunner.configureWidget(screen, id, "Helsinki");
-        assertTrue(configuration.isFinishing());
+    private static void showsHelsinki(Class<? extends AppWidgetProvider> provider, int widthDp, int heightDp) throws Exception {
         String before = temperature();
-        AppRunner.settle(15000, () -> {
-            List<String> texts = AppRunner.texts(NativeRunner.widgetView(id));
-            return texts.contains("Helsinki") && texts.contains(before);
-        });
-        View view = NativeRunner.widgetView(id);
-        float density = view.getResources().getDisplayMetrics().density;
-        view.measure(View.MeasureSpec.makeMeasureSpec(Math.round(widthDp * density), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(Math.round(heightDp * density), View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        AppRunner.png(view, provider.getSimpleName());
-        List<String> texts = AppRunner.texts(view);
+        List<String> texts = AppRunner.texts(NativeRunner.showConfiguredWidget(provider, widthDp, heightDp, "Helsinki"));
         assertTrue(texts.toString(), texts.contains("Helsinki"));
         assertTrue(texts.toString(), texts.contains(before) || texts.contains(temperature()));
-        return texts;
     }
 
     @Test
     public void gridWidgetShowsTheCity() throws Exception {
-        shown(LegacyWidget.class, R.layout.legacy_widget_layout, 320, 180, ConfigurationActivity.class);
+        showsHelsinki(LegacyWidget.class, 320, 180);
     }
 
     @Test
     public void resizableWidgetShowsTheCity() throws Exception {
-        shown(Widget.class, R.layout.empty_widget_layout, 320, 180, ConfigurationActivity.class);
+        showsHelsinki(Widget.class, 320, 180);
     }
 
     @Test
     public void currentConditionsAndForecastWidgetShowsTheCity() throws Exception {
-        shown(FixedCurrentConditionsWidget.class, R.layout.fixed_current_conditions_widget, 320, 180, ConfigurationActivity.class);
+        showsHelsinki(FixedCurrentConditionsWidget.class, 320, 180);
     }
 
     @Test
     public void currentConditionsWidgetShowsTheCity() throws Exception {
-        shown(FixedCurrentConditionsOnlyWidget.class, R.layout.fixed_current_conditions_widget, 320, 110,
-                FixedOneRowConfigurationActivity.class);
+        showsHelsinki(FixedCurrentConditionsOnlyWidget.class, 320, 110);
     }
 }
