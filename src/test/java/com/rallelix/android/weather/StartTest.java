@@ -7,6 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.rallelix.android.weather.widget.PlayServicesStandIn;
+import com.rallelix.android.weather.widget.WeatherWidget;
+import com.rallelix.android.weather.widget.WidgetStart;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +30,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {PlayServicesStandIn.ShadowPlayServicesUtil.class,
+        PlayServicesStandIn.ShadowApiClientBuilder.class, PlayServicesStandIn.ShadowLocationServices.class})
 public class StartTest {
     @Test
     public void start() throws Exception {
@@ -36,6 +41,11 @@ public class StartTest {
             ShadowLog.stream = System.out;
         }
         AppRunner.startServer();
+        if (cls == WeatherWidget.class) {
+            // the home-screen widget: placed, configured, drawn and printed by WidgetStart
+            WidgetStart.start();
+            return;
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
         @SuppressWarnings("unchecked")
         ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup();

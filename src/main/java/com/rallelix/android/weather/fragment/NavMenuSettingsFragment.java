@@ -23,6 +23,7 @@ import com.rallelix.android.weather.activity.MainActivity;
 import com.rallelix.android.weather.preference.Preferences;
 import com.rallelix.android.weather.service.api.APIService;
 import com.rallelix.android.weather.util.MeasureUnitHelper;
+import com.rallelix.android.weather.widget.WidgetHelper;
 
 import de.greenrobot.event.EventBus;
 
@@ -273,6 +274,7 @@ public class NavMenuSettingsFragment extends BaseFragment implements MainActivit
                 // The interval is written every time, even when unchanged, and it triggers no
                 // event or service start.
                 preferences.setPreference("widget_refresh_interval", updateFrequencyValues[chosenIndex]);
+                WidgetHelper.scheduleRefreshAlarm(RallelixWeatherApplication.getAppContext());
 
                 break;
         }

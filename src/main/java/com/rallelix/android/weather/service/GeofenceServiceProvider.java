@@ -398,6 +398,7 @@ public class GeofenceServiceProvider implements GoogleApiClient.ConnectionCallba
     private PendingIntent getTransitionPendingIntent() {
 
         Intent intent = new Intent("com.rallelix.weather.android.action.ACTION_GEOFENCE_TRANSITION");
+        intent.setPackage(mContext.getPackageName());
         // Request code 0 with FLAG_UPDATE_CURRENT keeps one PendingIntent for this action and
         // updates its extras, so repeated adds share it.
         return PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);

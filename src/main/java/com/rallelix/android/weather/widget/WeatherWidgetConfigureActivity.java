@@ -162,7 +162,7 @@ public class WeatherWidgetConfigureActivity extends BaseActivity implements
         // The theme must be set before super.onCreate for it to apply. With several panes, the
         // configuration is shown as a dialog.
         if (getResources().getInteger(R.integer.layout_number_of_panes) > 1) {
-            setTheme(android.R.style.Theme_Dialog);
+            setTheme(R.style.Theme_AppCompat_Light_Dialog);
         }
 
         super.onCreate(savedInstanceState);
