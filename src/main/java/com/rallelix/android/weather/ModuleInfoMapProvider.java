@@ -1,8 +1,9 @@
 package com.rallelix.android.weather;
 
+import com.facebook.react.module.annotations.ReactModule;
 import com.facebook.react.module.model.ReactModuleInfo;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 import com.facebook.react.turbomodule.core.interfaces.TurboModule;
-import com.reactnativecommunity.cameraroll.CameraRollModule;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,7 @@ import java.util.Objects;
 /**
  * moduleIndex picks which map a builds. Each call returns a fresh map holding exactly one entry.
  */
-public final class ModuleInfoMapProvider implements com.facebook.react.module.model.a {
+public final class ModuleInfoMapProvider implements ReactModuleInfoProvider {
     public final int moduleIndex;
 
     public ModuleInfoMapProvider(int moduleIndex) {
@@ -19,7 +20,7 @@ public final class ModuleInfoMapProvider implements com.facebook.react.module.mo
     }
 
     @Override
-    public final Map a() {
+    public final Map getReactModuleInfos() {
         switch (moduleIndex) {
             case 0: {
                 HashMap hashMap = new HashMap();
@@ -46,11 +47,12 @@ public final class ModuleInfoMapProvider implements com.facebook.react.module.mo
             // Any index outside 0 to 3 builds the map from annotations instead of fixed values.
             default: {
                 HashMap hashMap = new HashMap();
-                for (Class cls : new Class[]{CameraRollModule.class})
+                // The list held a library module (camera roll) that this app does not build.
+                for (Class cls : new Class[]{})
                 {
                     // Every listed class must carry this annotation. Otherwise getAnnotation
                     // returns null and name() throws NullPointerException.
-                    com.facebook.react.module.annotations.a annotation = (com.facebook.react.module.annotations.a) cls.getAnnotation(com.facebook.react.module.annotations.a.class);
+                    ReactModule annotation = (ReactModule) cls.getAnnotation(ReactModule.class);
                     String name = annotation.name();
                     // read but not passed on to ReactModuleInfo
                     annotation.hasConstants();

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for React Native's @ReactModule (react-android is not served by the package registry):
+ * the name and flags a module class declares for its package's module list.
+ */
+package com.facebook.react.module.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ReactModule {
+
+    String name();
+
+    boolean canOverrideExistingModule() default false;
+
+    boolean needsEagerInit() default false;
+
+    boolean hasConstants() default true;
+
+    boolean isCxxModule() default false;
+}
