@@ -14,6 +14,7 @@ import com.valvino.reservedregions.ReservedRegionsPackage;
 
 import expo.modules.interstitialwatchdog.InterstitialWatchdogModule;
 import expo.modules.kotlin.modules.ModuleDefinitionData;
+import expo.modules.radargl.RadarGlModule;
 
 import java.time.Duration;
 import java.util.Map;
@@ -84,5 +85,22 @@ public class HostExample {
             print("  event " + e);
         }
         watchdog.destroy();
+
+        ModuleDefinitionData radar = host.load(new RadarGlModule());
+        int before = host.events.size();
+        print("Expo module " + radar.getName() + ": functions " + radar.getFunctions().keySet()
+                + ", events " + radar.getEventNames());
+        print("  ensureRegistered() -> " + host.call(radar, "ensureRegistered").await(0));
+        print("  setPosition(\"radar-1\", 0.5) -> " + host.call(radar, "setPosition", "radar-1", 0.5).await(0));
+        print("  setLoop(\"radar-1\", 12) -> " + host.call(radar, "setLoop", "radar-1", 12.0).await(1000));
+        print("  setPlaying(\"radar-1\", true) -> " + host.call(radar, "setPlaying", "radar-1", true).await(1000));
+        print("  getSnapshot(\"radar-1\") -> " + host.call(radar, "getSnapshot", "radar-1").await(1000));
+        print("  getDebugStats(\"radar-1\") -> " + host.call(radar, "getDebugStats", "radar-1").await(1000));
+        print("  dispose(\"radar-1\") -> " + host.call(radar, "dispose", "radar-1").await(1000));
+        AppRunner.settle(200, null);
+        for (Map<String, Object> e : host.events.subList(before, host.events.size())) {
+            print("  event " + e);
+        }
+        radar.destroy();
     }
 }

@@ -21,16 +21,15 @@ class RadarGlModule : Module() {
 
     // ----- lifecycle -----
 
+    // The lifecycle and function bodies are the R8-extracted RadarGlAttachTask and
+    // RadarGlNativeFunction1 (argument array in, kind selects the call).
     OnCreate {
-      // Fails module creation with an exception when no React context exists, rather than leaving
-      // the lateinit context unset.
-      context = requireNotNull(appContext.reactContext)
-      store.attach(this@RadarGlModule)
+      RadarGlAttachTask(this@RadarGlModule, 0).invoke()
     }
 
     OnDestroy {
       // Pairs with the attach in OnCreate.
-      store.detach()
+      RadarGlAttachTask(this@RadarGlModule, 1).invoke()
     }
 
     OnActivityEntersBackground {
@@ -42,44 +41,47 @@ class RadarGlModule : Module() {
     // ----- engine functions -----
 
     Function("ensureRegistered") {
-      store.ensureRegistered(context)
+      RadarGlNativeFunction1(7).invoke(arrayOf<Any?>())
     }
 
     // Declared as a synchronous Function, so the JS call blocks until the store updates; the other
     // layer calls return promises.
     Function("setPosition") { id: String, position: Double ->
-      store.setPosition(id, position)
+      RadarGlNativeFunction1(6).invoke(arrayOf<Any?>(id, position))
     }
 
     AsyncFunction("setPlaying") { id: String, playing: Boolean ->
-      store.setPlaying(id, playing)
+      RadarGlNativeFunction1(3).invoke(arrayOf<Any?>(id, playing))
     }
 
     AsyncFunction("setDisplay") { id: String, display: Map<String, Any?> ->
-      store.setDisplay(id, display)
+      RadarGlNativeFunction1(4).invoke(arrayOf<Any?>(id, display))
     }
 
     AsyncFunction("setLoop") { id: String, loopLength: Double ->
-      store.setLoop(id, loopLength)
+      RadarGlNativeFunction1(5).invoke(arrayOf<Any?>(id, loopLength))
     }
 
     AsyncFunction("dispose") { id: String ->
-      store.dispose(id)
+      RadarGlNativeFunction1(0).invoke(arrayOf<Any?>(id))
     }
 
     AsyncFunction("getSnapshot") { id: String ->
-      store.getSnapshot(id)
+      RadarGlNativeFunction1(1).invoke(arrayOf<Any?>(id))
     }
 
     AsyncFunction("getDebugStats") { id: String ->
-      store.getDebugStats(id)
+      RadarGlNativeFunction1(2).invoke(arrayOf<Any?>(id))
     }
   }
 
   /**
-   * Reading this before OnCreate runs throws.
+   * The application context the memory callbacks are registered on; null before OnCreate and after
+   * OnDestroy.
    */
-  lateinit var context: Context
+  @JvmField
+  var context: Context? = null
 
-  private val store = RadarGlComponentCallbacks()
+  @JvmField
+  val store = RadarGlComponentCallbacks()
 }

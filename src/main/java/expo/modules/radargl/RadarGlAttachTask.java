@@ -33,7 +33,7 @@ public final class RadarGlAttachTask implements Function0 {
       Context appContext = null;
       // The application context is kept in module.context, so detach unregisters the callbacks
       // from that same context.
-      Context moduleContext = module.b().b.f();
+      Context moduleContext = module.getAppContext().getReactContext();
       if (moduleContext != null) {
          appContext = moduleContext.getApplicationContext();
       }

@@ -5,21 +5,20 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import com.rallelix.widgetmodule.glance.LazyFactory;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.collections.u;
-import kotlin.collections.v;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.n_2;
 
 import okhttp3.CacheControl;
 import okhttp3.Call;
@@ -28,16 +27,19 @@ import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.maplibre.android.maps.l0;
+import org.maplibre.android.maps.MapView;
+import org.maplibre.android.maps.renderer.surfaceview.MapLibreSurfaceView;
 import org.maplibre.android.style.layers.CustomLayer;
 import org.maplibre.android.style.layers.Layer;
-import org.maplibre.reactnative.components.mapview.p_2;
+import org.maplibre.reactnative.components.customlayer.DetachReason;
+import org.maplibre.reactnative.components.customlayer.LayerHost;
+import org.maplibre.reactnative.components.customlayer.LayerHostRegistry;
 
 /**
  * Singleton bridge between map custom layers and the native radar engine. Native callbacks arrive
  * through RadarGlCallbacks.
  */
-public final class RadarGlManager implements RadarGlCallbacks, org.maplibre.reactnative.components.customlayer.e {
+public final class RadarGlManager implements RadarGlCallbacks, LayerHost {
 
    public static final RadarGlManager INSTANCE = new RadarGlManager();
    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -55,11 +57,16 @@ public final class RadarGlManager implements RadarGlCallbacks, org.maplibre.reac
 
    public static RadarGlModule attachedHost;
    public static boolean registered;
-   public static final n_2 httpClient;
+   public static final Lazy httpClient;
 
    static {
-      LazyFactory clientFactory = new LazyFactory(26);
-      httpClient = new n_2(clientFactory);
+      // The client is built on first use.
+      httpClient = LazyKt.lazy(new Function0<OkHttpClient>() {
+         @Override
+         public OkHttpClient invoke() {
+            return new OkHttpClient();
+         }
+      });
    }
 
    public final Map<String, Object> jsonToMap(JSONObject json) {
@@ -99,7 +106,7 @@ public final class RadarGlManager implements RadarGlCallbacks, org.maplibre.reac
       }
    }
 
-   public Layer createLayer(String mapId, Map<String, ? extends Object> options, p_2 mapView) {
+   public Layer createLayer(String mapId, Map<String, ? extends Object> options, MapView mapView) {
       mapId.getClass();
       mapView.getClass();
       // Creating a layer cancels the delayed task that didDetach queued on unmount for this id.
@@ -111,7 +118,7 @@ public final class RadarGlManager implements RadarGlCallbacks, org.maplibre.reac
       mapViews.put(mapId, new WeakReference(mapView));
       // Density is dpi divided by 160. For example, a 440 dpi screen gives 2.75.
       float scale = mapView.getResources().getDisplayMetrics().density;
-      String optionsJson = new JSONObject(options == null ? v.a : options).toString();
+      String optionsJson = new JSONObject(options == null ? Collections.emptyMap() : options).toString();
       optionsJson.getClass();
       long handle = RadarGlNative.nativeCreateShell(mapId, optionsJson, scale);
       // A zero handle yields no layer and starts no poll task.
@@ -128,8 +135,7 @@ public final class RadarGlManager implements RadarGlCallbacks, org.maplibre.reac
          pollTasks.put(mapId, pollTask);
          // The first poll runs after 60 s. The task then reposts itself every 60 s.
          mainHandler.postDelayed(pollTask, 60000L);
-         CustomLayer layer = new CustomLayer();
-         layer.initialize(mapId, handle);
+         CustomLayer layer = new CustomLayer(mapId, handle);
          return layer;
       }
    }
@@ -146,7 +152,7 @@ public final class RadarGlManager implements RadarGlCallbacks, org.maplibre.reac
    public void regionDidChange(String mapId, boolean animated) {
       mapId.getClass();
       RadarGlNative.nativeRegionDidChange(mapId, animated);
-      com.facebook.react.modules.appearance.a task = new com.facebook.react.modules.appearance.a(mapId, 6);
+      RadarGlMainTask task = new RadarGlMainTask(mapId, 6);
       // Runs 220 ms after the region change ends.
       mainHandler.postDelayed(task, 220L);
    }
@@ -161,19 +167,19 @@ public final class RadarGlManager implements RadarGlCallbacks, org.maplibre.reac
 
    public void didUpdateOptions(String mapId, Map<String, ? extends Object> options) {
       mapId.getClass();
-      String optionsJson = new JSONObject(options == null ? v.a : options).toString();
+      String optionsJson = new JSONObject(options == null ? Collections.emptyMap() : options).toString();
       optionsJson.getClass();
       RadarGlNative.nativeUpdateOptions(mapId, optionsJson);
    }
 
-   public void didDetach(String mapId, org.maplibre.reactnative.components.customlayer.d_2 reason) {
+   public void didDetach(String mapId, DetachReason reason) {
       mapId.getClass();
       reason.getClass();
       // Native receives the enum ordinal, so reordering the reasons changes what native sees.
       RadarGlNative.nativeDetach(mapId, reason.ordinal());
       // Only unmount stops polling and queues deferred work for 60 s later. Other reasons only
       // notify native.
-      if (reason == org.maplibre.reactnative.components.customlayer.d_2.UNMOUNT) {
+      if (reason == DetachReason.UNMOUNT) {
          Runnable task = (Runnable) pollTasks.remove(mapId);
          if (task != null) {
             mainHandler.removeCallbacks(task);
@@ -184,7 +190,7 @@ public final class RadarGlManager implements RadarGlCallbacks, org.maplibre.reac
             mainHandler.removeCallbacks(pending);
          }
 
-         Runnable deferred = new com.facebook.react.modules.appearance.a(mapId, 4);
+         Runnable deferred = new RadarGlMainTask(mapId, 4);
          pendingCallbacks.put(mapId, deferred);
          mainHandler.postDelayed(deferred, 60000L);
       }
@@ -208,7 +214,7 @@ public final class RadarGlManager implements RadarGlCallbacks, org.maplibre.reac
       // Calls are kept by request id so that onCancelFetch can cancel them. A repeated id replaces
       // the earlier entry.
       calls.put(requestId, call);
-      FirebasePerfOkHttpClient.enqueue(call, new androidx.webkit.b(requestId, url));
+      FirebasePerfOkHttpClient.enqueue(call, new androidx.webkit.FetchCallback(requestId, url));
    }
 
    @Override
@@ -225,36 +231,31 @@ public final class RadarGlManager implements RadarGlCallbacks, org.maplibre.reac
       mapId.getClass();
       WeakReference reference = (WeakReference) mapViews.get(mapId);
       View surface = null;
-      l0 mapView;
+      MapView mapView;
       // If the view has been collected, surface stays null and the posted fallback runs.
-      if (reference != null && (mapView = (p_2) reference.get()) != null) {
+      if (reference != null && (mapView = (MapView) reference.get()) != null) {
          surface = mapView.getRenderView();
       }
 
-      if (surface instanceof org.maplibre.android.maps.renderer.surfaceview.e) {
+      if (surface instanceof MapLibreSurfaceView) {
          try {
-            org.maplibre.android.maps.renderer.surfaceview.d_2 renderThread =
-               ((org.maplibre.android.maps.renderer.surfaceview.e) surface).c;
-            // Sets the flag under the render thread's lock and wakes that thread, then returns
-            // without posting.
-            synchronized (renderThread.r) {
-               renderThread.j = true;
-               renderThread.r.notifyAll();
-               return;
-            }
+            // Sets the render thread's request flag under its lock and wakes that thread, then
+            // returns without posting.
+            ((MapLibreSurfaceView) surface).requestRender();
+            return;
          } catch (Exception ignored) {
             // Falls back to posting the render request below.
          }
       }
 
-      Runnable task = new com.facebook.react.modules.appearance.a(mapId, 7);
+      Runnable task = new RadarGlMainTask(mapId, 7);
       mainHandler.post(task);
    }
 
    @Override
    public void onRequestRenderAfter(String mapId, int delayMsec) {
       mapId.getClass();
-      Runnable task = new com.facebook.react.modules.appearance.a(mapId, 5);
+      Runnable task = new RadarGlMainTask(mapId, 5);
       // Negative delays clamp to 0. For example, -5 runs on the next handler pass.
       long delay = delayMsec < 0 ? 0L : (long) delayMsec;
       mainHandler.postDelayed(task, delay);
@@ -265,7 +266,7 @@ public final class RadarGlManager implements RadarGlCallbacks, org.maplibre.reac
       mapId.getClass();
       dataUrl.getClass();
       // Only the data URL is passed on. mapId is null-checked but not forwarded.
-      Runnable task = new com.facebook.react.modules.appearance.a(dataUrl, 3);
+      Runnable task = new RadarGlMainTask(dataUrl, 3);
       mainHandler.post(task);
    }
 
@@ -273,8 +274,27 @@ public final class RadarGlManager implements RadarGlCallbacks, org.maplibre.reac
    public void onLayerEvent(String mapId, String json) {
       mapId.getClass();
       json.getClass();
-      Runnable task = new com.facebook.react.modules.appearance.a(json, 2);
+      Runnable task = new RadarGlMainTask(json, 2);
       mainHandler.post(task);
+   }
+
+   /**
+    * Forgets a layer for good: its manifest poller and any deferred task stop, and its map view is
+    * dropped. Runs when JS disposes the layer and 60 s after an unmount.
+    */
+   public final void dispose(String mapId) {
+      mapId.getClass();
+      Runnable task = (Runnable) pollTasks.remove(mapId);
+      if (task != null) {
+         mainHandler.removeCallbacks(task);
+      }
+
+      Runnable pending = (Runnable) pendingCallbacks.remove(mapId);
+      if (pending != null) {
+         mainHandler.removeCallbacks(pending);
+      }
+
+      mapViews.remove(mapId);
    }
 
    public final void attach(RadarGlModule host) {
@@ -300,18 +320,22 @@ public final class RadarGlManager implements RadarGlCallbacks, org.maplibre.reac
       } else {
          RadarGlNative.nativeInit(this);
          List pending;
-         synchronized (org.maplibre.reactnative.components.customlayer.g_2.a) {
-            org.maplibre.reactnative.components.customlayer.g_2.b.put("rallelix-radar", this);
-            pending = (List) org.maplibre.reactnative.components.customlayer.g_2.c.remove("rallelix-radar");
+         synchronized (LayerHostRegistry.INSTANCE) {
+            LayerHostRegistry.hosts.put("rallelix-radar", this);
+            pending = (List) LayerHostRegistry.pendingCallbacks.remove("rallelix-radar");
             if (pending == null) {
-               pending = u.a_3;
+               pending = Collections.emptyList();
             }
          }
 
          // Runs the callbacks that were waiting for this factory to be registered.
-         for (Function0 callback : (List<Function0>) pending) {
-            org.maplibre.reactnative.components.customlayer.g_2.d.post(
-               new androidx.compose.foundation.text.contextmenu.internal.c_2(callback, 8));
+         for (final Function0 callback : (List<Function0>) pending) {
+            LayerHostRegistry.mainHandler.post(new Runnable() {
+               @Override
+               public void run() {
+                  callback.invoke();
+               }
+            });
          }
 
          // The flag is set last, so a call made before this point repeats the whole registration.
