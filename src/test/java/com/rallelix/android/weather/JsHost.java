@@ -37,6 +37,7 @@ public final class JsHost {
 
     public final ReactApplicationContext context;
     private final List<ReactPackage> packages = new ArrayList<>();
+    private final List<String> moduleClasses = new ArrayList<>();
     /** Every Expo event sent, in order, as {"event": name, ...body}. */
     public final List<Map<String, Object>> events = new ArrayList<>();
 
@@ -45,6 +46,17 @@ public final class JsHost {
         for (ReactPackage p : packs) {
             packages.add(p);
         }
+    }
+
+    /**
+     * Also offers modules that no package lists, by class name (built with the context, as a generated
+     * package list would); a class that is not in the build is skipped.
+     */
+    public JsHost withModuleClasses(String... classNames) {
+        for (String c : classNames) {
+            moduleClasses.add(c);
+        }
+        return this;
     }
 
     /** The host's activity comes to the front. */
@@ -69,6 +81,18 @@ public final class JsHost {
                         return m;
                     }
                 }
+            }
+        }
+        for (String c : moduleClasses) {
+            try {
+                NativeModule m = (NativeModule) Class.forName(c).getConstructor(ReactApplicationContext.class).newInstance(context);
+                if (m.getName().equals(name)) {
+                    return m;
+                }
+            } catch (ClassNotFoundException e) {
+                // not in this build
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
         }
         return null;
