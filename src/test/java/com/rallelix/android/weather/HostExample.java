@@ -50,6 +50,11 @@ public class HostExample {
             print("  " + e.getKey() + " -> " + e.getValue() + (host.module(e.getKey()) == null ? " (not built)" : ""));
         }
 
+        NativeModule widgets = host.module("NativeWidgetUpdate");
+        if (widgets != null) {
+            print("NativeWidgetUpdate.updateAllWidgets() -> " + host.call(widgets, "updateAllWidgets"));
+        }
+
         NativeModule theme = host.module("NativeTheme");
         print("NativeTheme.getSystemTheme() -> " + host.call(theme, "getSystemTheme"));
 
@@ -62,6 +67,17 @@ public class HostExample {
         print("NativeObraZo.eraseData() -> " + erased.await(5000));
         print("  SDK work CR_PERIODIC_WORKER: " + NativeObraZoModuleTest.periodicWork(app));
         print("NativeObraZo.hasStoredData() -> " + host.call(obrazo, "hasStoredData"));
+
+        host.withModuleClasses(SharedNativePreferencesTest.MODULE);
+        NativeModule prefs = host.module("SharedNativePreferences");
+        if (prefs == null) {
+            print("SharedNativePreferences: not in this build");
+        } else {
+            print("SharedNativePreferences.setItem(\"locations\", ...) -> " + host.call(prefs, "setItem", "locations", "[658225]"));
+            print("SharedNativePreferences.setData(\"temperature\", \"C\") -> " + host.call(prefs, "setData", "temperature", "C"));
+            print("SharedNativePreferences.getItem(\"locations\") -> " + host.call(prefs, "getItem", "locations"));
+            print("  broadcasts sent so far: " + shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
+        }
 
         View banner = host.createView("RNBanner", activity);
         host.setProp("RNBanner", banner, "width", 320f);

@@ -2,7 +2,11 @@ package com.rallelix.android.weather;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -35,6 +39,9 @@ public class SharedNativePreferencesTest {
         host.call(prefs, "setData", "interval", "30");
         assertEquals("[{\"id\":658225}]", ((JsHost.Answer) host.call(prefs, "getItem", "locations")).value);
         assertEquals("30", file.getString("interval", null));
+        // a new update interval asks the widgets to redraw
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(i.getAction())));
 
         host.call(prefs, "clear");
         assertNull(((JsHost.Answer) host.call(prefs, "getItem", "locations")).value);
