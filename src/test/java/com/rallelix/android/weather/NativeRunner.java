@@ -71,17 +71,24 @@ public final class NativeRunner {
     }
 
     /**
-     * Places a widget of the provider on the home screen, sized widthDp x heightDp; returns its id.
-     * Robolectric hands a broadcast naming one receiver class to every receiver whose filter
-     * matches, so the other widget providers of the manifest are unregistered for the test.
+     * Robolectric hands a broadcast that names one receiver class to every receiver whose filter
+     * matches (a device hands it to the named one only), so a widget update meant for one provider
+     * would redraw the widget with every widget provider of the manifest. This unregisters the
+     * other widget providers for the rest of the test.
      */
-    public static int placeWidget(Class<? extends AppWidgetProvider> provider, int initialLayout, int widthDp, int heightDp) {
+    public static void onlyWidgetProvider(Class<?> provider) {
         Context app = RuntimeEnvironment.getApplication();
         for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
             if (w.getBroadcastReceiver() instanceof AppWidgetProvider && w.getBroadcastReceiver().getClass() != provider) {
                 app.unregisterReceiver(w.getBroadcastReceiver());
             }
         }
+    }
+
+    /** Places a widget of the provider on the home screen, sized widthDp x heightDp; returns its id. */
+    public static int placeWidget(Class<? extends AppWidgetProvider> provider, int initialLayout, int widthDp, int heightDp) {
+        Context app = RuntimeEnvironment.getApplication();
+        onlyWidgetProvider(provider);
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         ShadowAppWidgetManager shadow = shadowOf(manager);
         int id = shadow.createWidget(provider, initialLayout);

@@ -25,6 +25,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.rallelix.android.weather.AppRunner;
+import com.rallelix.android.weather.NativeRunner;
 import com.rallelix.android.weather.R;
 import com.rallelix.android.weather.RallelixWeatherApplication;
 import com.rallelix.android.weather.activity.LocationsActivity;
@@ -152,6 +153,7 @@ public final class WidgetTestSupport {
      * options, and the system tells the provider that its first widget is enabled.
      */
     public static int placeWidget(int w, int h) {
+        NativeRunner.onlyWidgetProvider(WeatherWidget.class);
         int id = nextWidgetId++;
         boolean first = AppWidgetManager.getInstance(app()).getAppWidgetIds(provider()).length == 0;
         widgetManager().setAllowedToBindAppWidgets(true);
