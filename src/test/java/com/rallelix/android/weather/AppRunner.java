@@ -63,7 +63,8 @@ public final class AppRunner {
             try {
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
                 ServiceController<? extends Service> c = SERVICES.get(cls);
-                if (c == null || shadowOf(c.get()).isStoppedBySelf()) {
+                // a service made in an earlier test belongs to that test's application
+                if (c == null || shadowOf(c.get()).isStoppedBySelf() || c.get().getApplication() != RuntimeEnvironment.getApplication()) {
                     c = Robolectric.buildService(cls, intent).create();
                     SERVICES.put(cls, c);
                 }

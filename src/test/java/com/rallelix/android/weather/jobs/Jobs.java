@@ -1,0 +1,214 @@
+package com.rallelix.android.weather.jobs;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rallelix.android.weather.AppRunner;
+import com.rallelix.android.weather.R;
+import com.rallelix.android.weather.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helpers for the jobs of the main app: a fresh app state per test, the main screen, its menu,
+ * waiting for the screens, and the local server's own answers to compare the screens with.
+ */
+final class Jobs {
+    static final String HELSINKI = "100658225";
+    static final String TAMPERE = "100634963";
+
+    private Jobs() {
+    }
+
+    /**
+     * Robolectric gives each test a new Application but keeps the app's static singletons, which
+     * hold the previous test's context and data; they are emptied here as a new process would
+     * have them. Then the local server is started (once) and the app's hosts point at it.
+     */
+    static void fresh() throws Exception {
+        String base = "com.rallelix.android.weather.";
+        String[] singletons = {"data.provider.ForecastDataProvider#mInstance", "data.provider.AnimationDataProvider#mInstance",
+                "data.provider.MeteogramDataProvider#mInstance", "data.provider.LocationsDataProvider#mInstance",
+                "service.LocationServiceProvider#mInstance", "service.GeofenceServiceProvider#mInstance",
+                "preference.Preferences#instance", "preference.ActiveGeofence#deviceGeofence", "Controller#instance"};
+        for (String s : singletons) {
+            String[] cf = s.split("#");
+            setStatic(Class.forName(base + cf[0]), cf[1], null);
+        }
+        setStatic(Class.forName(base + "preference.ActiveLocation"), "widgetLocations", new SparseArray<Object>());
+        setStatic(Class.forName(base + "preference.ActiveWidgetConfig"), "widgetConfigs", new SparseArray<Object>());
+        setStatic(de.greenrobot.event.EventBus.class, "defaultInstance", null);
+        AppRunner.startServer();
+        if (Boolean.getBoolean("jobs.log")) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Starts the launcher activity as a new user does and waits for the day forecast. */
+    static ActivityController<MainActivity> startMain() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        return Robolectric.buildActivity(MainActivity.class, launcher).setup();
+    }
+
+    /** Taps an item of the drawer menu (one pane) and waits until the drawer has closed. */
+    static void menu(MainActivity a, int itemId) {
+        NavigationView nav = a.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(itemId, 0);
+        AppRunner.settle(400, null);
+    }
+
+    static void waitFor(String what, BooleanSupplier done) {
+        assertTrue("timed out waiting for " + what, AppRunner.settle(20000, done));
+    }
+
+    /** Waits until a visible text view under the view shows exactly the text. */
+    static void waitForText(final View root, final String text) {
+        waitFor("'" + text + "' in " + AppRunner.texts(root), new BooleanSupplier() {
+            @Override
+            public boolean getAsBoolean() {
+                return AppRunner.texts(root).contains(text);
+            }
+        });
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The fragment under the tag in the activity, or in the child fragments of any fragment. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        List<Fragment> todo = new ArrayList<>(a.getSupportFragmentManager().getFragments());
+        while (!todo.isEmpty()) {
+            Fragment f = todo.remove(0);
+            if (f == null) {
+                continue;
+            }
+            if (cls.isInstance(f) && f.isResumed()) {
+                return (T) f;
+            }
+            if (f.isAdded()) {
+                todo.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView recycler(View root, int id) {
+        RecyclerView r = root.findViewById(id);
+        assertNotNull(r);
+        return r;
+    }
+
+    /** The texts of one row of a list, after the list has been laid out. */
+    static List<String> row(RecyclerView r, int position) {
+        AppRunner.settle(100, null);
+        RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " laid out", h);
+        return AppRunner.texts(h.itemView);
+    }
+
+    static String text(View root, int id) {
+        TextView t = root.findViewById(id);
+        assertNotNull(t);
+        return t.getText().toString();
+    }
+
+    /** Lays the activity's window out at the phone size of the tests and draws it to a PNG. */
+    static void png(Activity a, String name) throws Exception {
+        View v = root(a);
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 720, 1280);
+        AppRunner.png(v, name);
+    }
+
+    /** Builds the activity that the caller started last, as the system would. */
+    static <T extends Activity> ActivityController<T> next(Activity caller, Class<T> cls) {
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertNotNull(cls.getSimpleName() + " started", started);
+        assertTrue(started.getComponent().getClassName(), started.getComponent().getClassName().equals(cls.getName()));
+        return Robolectric.buildActivity(cls, started).setup();
+    }
+
+    /** Hands the result of a finished activity back to the activity that started it. */
+    static void result(Activity caller, ActivityController<? extends Activity> finished) {
+        Activity f = finished.get();
+        assertTrue(f.getClass().getSimpleName() + " finished", f.isFinishing());
+        shadowOf(caller).receiveResult(f.getIntent(), shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
+        finished.pause().stop().destroy();
+        AppRunner.settle(200, null);
+    }
+
+    /**
+     * The local server's answer, as lines, asked the way the app asks it. The first line of a data
+     * answer names the location.
+     */
+    static List<String> server(String pathAndQuery) throws Exception {
+        URL url = new URL(System.getProperty("rallelix.weather.server") + "/gp/" + pathAndQuery);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        List<String> lines = new ArrayList<>();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
+    /** Field i of line n of a data answer of the server (type 1 to 4), for a location id. */
+    static String field(String id, int type, String measure, int line, int i) throws Exception {
+        return server("data-tz-combined.php?type=" + type + "&l=" + id + "&measure=" + measure).get(line).split("#")[i];
+    }
+
+    /** All views under the root of the class. */
+    static <T extends View> List<T> views(View root, Class<T> cls) {
+        List<T> out = new ArrayList<>();
+        collect(root, cls, out);
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> void collect(View v, Class<T> cls, List<T> out) {
+        if (cls.isInstance(v)) {
+            out.add((T) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), cls, out);
+            }
+        }
+    }
+}
