@@ -154,6 +154,21 @@ final class Jobs {
         AppRunner.png(v, name);
     }
 
+    /**
+     * Runs the main looper for a while and draws the window at each frame, as the screen would:
+     * scroll animations (drawers, swipes) move on in draw passes only.
+     */
+    static void frames(Activity a, long millis) {
+        View v = root(a);
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(b);
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            v.draw(canvas);
+        }
+    }
+
     /** Builds the activity that the caller started last, as the system would. */
     static <T extends Activity> ActivityController<T> next(Activity caller, Class<T> cls) {
         Intent started = shadowOf(caller).getNextStartedActivity();
