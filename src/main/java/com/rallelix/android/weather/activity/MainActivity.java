@@ -859,11 +859,11 @@ public class MainActivity extends BaseLocationLookupActivity
 
         bundle.putDouble("EXTRA_LONGITUDE", location.getLongitude());
         bundle.putDouble("EXTRA_LATITUDE", location.getLatitude());
+        bundle.putInt("EXTRA_LOCATION_SOURCE", 1);
 
         Intent requestIntent = new Intent(this, APIService.class);
         requestIntent.setAction("com.rallelix.android.weather.ACTION_GET_NEAREST_LOCATION");
         requestIntent.putExtra("REQUEST_BUNDLE", bundle);
-        requestIntent.putExtra("EXTRA_LOCATION_SOURCE", 1);
 
         RallelixWeatherApplication.getInstance().startService(requestIntent);
     }
