@@ -10,12 +10,12 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rallelix.android.weather.AppRunner;
+import com.rallelix.android.weather.FreshApp;
 import com.rallelix.android.weather.R;
 import com.rallelix.android.weather.activity.MainActivity;
 
@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -44,34 +43,13 @@ final class Jobs {
     private Jobs() {
     }
 
-    /**
-     * Robolectric gives each test a new Application but keeps the app's static singletons, which
-     * hold the previous test's context and data; they are emptied here as a new process would
-     * have them. Then the local server is started (once) and the app's hosts point at it.
-     */
+    /** A fresh app state (see FreshApp), the local server started (once) and the app's hosts pointed at it. */
     static void fresh() throws Exception {
-        String base = "com.rallelix.android.weather.";
-        String[] singletons = {"data.provider.ForecastDataProvider#mInstance", "data.provider.AnimationDataProvider#mInstance",
-                "data.provider.MeteogramDataProvider#mInstance", "data.provider.LocationsDataProvider#mInstance",
-                "service.LocationServiceProvider#mInstance", "service.GeofenceServiceProvider#mInstance",
-                "preference.Preferences#instance", "preference.ActiveGeofence#deviceGeofence", "Controller#instance"};
-        for (String s : singletons) {
-            String[] cf = s.split("#");
-            setStatic(Class.forName(base + cf[0]), cf[1], null);
-        }
-        setStatic(Class.forName(base + "preference.ActiveLocation"), "widgetLocations", new SparseArray<Object>());
-        setStatic(Class.forName(base + "preference.ActiveWidgetConfig"), "widgetConfigs", new SparseArray<Object>());
-        setStatic(de.greenrobot.event.EventBus.class, "defaultInstance", null);
+        FreshApp.reset();
         AppRunner.startServer();
         if (Boolean.getBoolean("jobs.log")) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
-    }
-
-    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 
     /** Starts the launcher activity as a new user does and waits for the day forecast. */
