@@ -123,12 +123,13 @@ final class Jobs {
         return t.getText().toString();
     }
 
-    /** Lays the activity's window out at the phone size of the tests and draws it to a PNG. */
+    /** Lays the activity's window out at the screen size of the test's qualifiers and draws it to a PNG. */
     static void png(Activity a, String name) throws Exception {
         View v = root(a);
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 1280);
+        android.util.DisplayMetrics m = a.getResources().getDisplayMetrics();
+        v.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, m.widthPixels, m.heightPixels);
         AppRunner.png(v, name);
     }
 
