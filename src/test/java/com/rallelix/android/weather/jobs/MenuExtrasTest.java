@@ -127,8 +127,11 @@ public class MenuExtrasTest {
         terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRunner.settle(200, null);
         assertEquals(Boolean.TRUE, prefs.getPreference("tc_accepted"));
-        Intent next = shadowOf(c.get()).getNextStartedActivity();
-        assertEquals(LocationsActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<LocationsActivity> locations = Jobs.next(c.get(), LocationsActivity.class);
+        // a new user has no saved location yet
+        Jobs.waitFor("the empty list's message", () -> locations.get().findViewById(R.id.layout_no_data).isShown());
+        assertEquals("No saved locations. Tap + to add a city.", Jobs.text(Jobs.root(locations.get()), R.id.layout_no_data));
+        locations.pause().stop().destroy();
         c.pause().stop().destroy();
     }
 }
