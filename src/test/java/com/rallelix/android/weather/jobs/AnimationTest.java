@@ -76,7 +76,7 @@ public class AnimationTest {
     }
 
     /** A frame time "utc:local" as the app titles it. */
-    private static String shown(String stamp) throws Exception {
+    static String shown(String stamp) throws Exception {
         SimpleDateFormat in = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         return new SimpleDateFormat("MMM d, h:mm a", Locale.US).format(in.parse(stamp.split(":")[1]));
     }

@@ -149,6 +149,17 @@ public class PanesTest {
         // menu buttons swap the content pane
         a.findViewById(R.id.btn_menuitem_meteogram).performClick();
         Jobs.waitFor("the meteogram", () -> Jobs.fragment(a, NavMenuMeteogramFragment.class) != null);
+        // the rain map's bar runs the other way here: the first frame at its right end
+        a.findViewById(R.id.btn_menuitem_rain).performClick();
+        Jobs.waitFor("the rain animation", () -> Jobs.fragment(a, NavMenuRainCloudinessFragment.class) != null
+                && a.findViewById(R.id.animation_seekbar).isEnabled());
+        String[] times = Jobs.server("info-tz3.php?l=" + Jobs.HELSINKI).get(1).split(":", 2)[1].split("#");
+        android.widget.SeekBar bar = a.findViewById(R.id.animation_seekbar);
+        assertEquals(7, bar.getProgress());
+        assertEquals(AnimationTest.shown(times[0]), Jobs.text(Jobs.root(a), R.id.animation_frame_title));
+        bar.setProgress(5);
+        assertEquals(AnimationTest.shown(times[2]), Jobs.text(Jobs.root(a), R.id.animation_frame_title));
+        Jobs.png(a, "job_three_panes_rain");
         a.findViewById(R.id.btn_menuitem_settings).performClick();
         Jobs.waitFor("the settings", () -> Jobs.fragment(a, NavMenuSettingsFragment.class) != null);
         a.findViewById(R.id.btn_menuitem_forecast).performClick();

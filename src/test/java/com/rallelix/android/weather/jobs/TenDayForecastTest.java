@@ -74,6 +74,16 @@ public class TenDayForecastTest {
         List<String> firstHour = Jobs.row(hours, 1);
         assertEquals(firstHour.toString(), "12 AM", firstHour.get(0).trim());
 
+        // the toolbar's up arrow returns to the list; so does back
+        android.support.v7.widget.Toolbar toolbar = a.findViewById(R.id.toolbar);
+        Jobs.views(toolbar, android.widget.ImageButton.class).get(0).performClick();
+        AppRunner.settle(1000, null);
+        assertNull(Jobs.fragment(a, ForecastHourlyFragment.class));
+        assertNotNull(Jobs.fragment(a, ForecastDailyFragment.class));
+        Jobs.row(list, 1);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRunner.settle(1000, null);
+        assertNotNull(Jobs.fragment(a, ForecastHourlyFragment.class));
         a.onBackPressed();
         AppRunner.settle(1000, null);
         assertNull(Jobs.fragment(a, ForecastHourlyFragment.class));
