@@ -45,7 +45,9 @@ import javax.imageio.ImageIO;
  * every location, time and unit gives different but repeatable data.
  *
  * <p>Data file: system property rallelix.weather.data, default
- * stubs/weatherserver/data/locations.csv (relative to the working directory).
+ * stubs/weatherserver/data/locations.csv (relative to the working directory). The system property
+ * rallelix.weather.now (epoch seconds), when set, is the moment the answers are computed for, so
+ * that a test and the app see the same answers whatever the clock does meanwhile.
  */
 public class WeatherServer {
 
@@ -147,7 +149,7 @@ public class WeatherServer {
                 send(ex, 404, "text/plain", "unknown location\n".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            long now = Instant.now().getEpochSecond();
+            long now = Long.getLong("rallelix.weather.now", Instant.now().getEpochSecond());
             String body = null;
             if (path.endsWith("/gp/data-tz-combined.php")) {
                 String type = q.getOrDefault("type", "");
@@ -253,7 +255,7 @@ public class WeatherServer {
     private static String hourly(Place p, Units u, long now) {
         StringBuilder sb = new StringBuilder();
         ZonedDateTime t = Instant.ofEpochSecond(now).atZone(p.zone).truncatedTo(ChronoUnit.HOURS).plusHours(1);
-        LocalDate end = LocalDate.now(p.zone).plusDays(10);
+        LocalDate end = Instant.ofEpochSecond(now).atZone(p.zone).toLocalDate().plusDays(10);
         for (int n = 0; t.toLocalDate().isBefore(end); t = t.plusHours(1)) {
             if (n < 48 || t.getHour() % 3 == 0) {
                 sb.append(forecastLine(p, u, t)).append('\n');

@@ -18,8 +18,9 @@ import com.rallelix.android.weather.R;
 import com.rallelix.android.weather.activity.MainActivity;
 import com.rallelix.android.weather.fragment.NavMenuRainCloudinessFragment;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -35,10 +36,8 @@ import java.util.Locale;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AnimationTest {
-    @Before
-    public void setUp() throws Exception {
-        Jobs.fresh();
-    }
+    @Rule
+    public final TestRule app = Jobs.app();
 
     @Test
     public void rainThenCloudinessFramesFromTheServer() throws Exception {

@@ -12,8 +12,9 @@ import com.rallelix.android.weather.R;
 import com.rallelix.android.weather.activity.MainActivity;
 import com.rallelix.android.weather.fragment.ForecastHourlyFragment;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -27,14 +28,11 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DayForecastTest {
-    @Before
-    public void setUp() throws Exception {
-        Jobs.fresh();
-    }
+    @Rule
+    public final TestRule app = Jobs.app();
 
     @Test
     public void newUserSeesHelsinkiObservationsAndHoursFromTheServer() throws Exception {
-        String tempBefore = Jobs.field(Jobs.HELSINKI, 3, "metric", 1, 2);
         ActivityController<MainActivity> c = Jobs.startMain();
         MainActivity a = c.get();
         final View root = Jobs.root(a);
@@ -46,8 +44,7 @@ public class DayForecastTest {
         List<String> obs = Jobs.server("data-tz-combined.php?type=3&l=" + Jobs.HELSINKI + "&measure=metric");
         String[] o = obs.get(1).split("#");
         assertTrue(Jobs.text(root, R.id.text_latest_station), Jobs.text(root, R.id.text_latest_station).startsWith("Observed at " + o[1] + ", "));
-        String shown = Jobs.text(root, R.id.latest_current_temp);
-        assertTrue(shown, shown.equals(celsius(o[2])) || shown.equals(celsius(tempBefore)));
+        assertEquals(celsius(o[2]), Jobs.text(root, R.id.latest_current_temp));
         assertEquals(o[5] + "%", Jobs.text(root, R.id.text_latest_humidity));
         assertEquals(o[14], Jobs.text(root, R.id.latest_condition_text));
 

@@ -17,7 +17,9 @@ import com.rallelix.android.weather.data.parcelable.GeofenceParcelable;
 import com.rallelix.android.weather.preference.ActiveGeofence;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,9 +38,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class DeviceLocationTest {
     private LocationManager locations;
 
+    @Rule
+    public final TestRule app = Jobs.app();
+
     @Before
     public void setUp() throws Exception {
-        Jobs.fresh();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);

@@ -19,6 +19,8 @@ import com.rallelix.android.weather.FreshApp;
 import com.rallelix.android.weather.R;
 import com.rallelix.android.weather.activity.MainActivity;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,13 +45,28 @@ final class Jobs {
     private Jobs() {
     }
 
-    /** A fresh app state (see FreshApp), the local server started (once) and the app's hosts pointed at it. */
-    static void fresh() throws Exception {
-        FreshApp.reset();
-        AppRunner.startServer();
-        if (Boolean.getBoolean("jobs.log")) {
-            org.robolectric.shadows.ShadowLog.stream = System.out;
-        }
+    /**
+     * For each test: a fresh app state (see FreshApp), the local server started (once), the app's
+     * hosts pointed at it and its answers computed for the test's start, so that the test's own
+     * questions to it get the answers the app got.
+     */
+    static TestRule app() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                FreshApp.reset();
+                AppRunner.startServer();
+                System.setProperty("rallelix.weather.now", Long.toString(System.currentTimeMillis() / 1000));
+                if (Boolean.getBoolean("jobs.log")) {
+                    org.robolectric.shadows.ShadowLog.stream = System.out;
+                }
+            }
+
+            @Override
+            protected void after() {
+                System.clearProperty("rallelix.weather.now");
+            }
+        };
     }
 
     /** Starts the launcher activity as a new user does and waits for the day forecast. */
@@ -180,11 +197,6 @@ final class Jobs {
             }
         }
         return lines;
-    }
-
-    /** Field i of line n of a data answer of the server (type 1 to 4), for a location id. */
-    static String field(String id, int type, String measure, int line, int i) throws Exception {
-        return server("data-tz-combined.php?type=" + type + "&l=" + id + "&measure=" + measure).get(line).split("#")[i];
     }
 
     /** All views under the root of the class. */

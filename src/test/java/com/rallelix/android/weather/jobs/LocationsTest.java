@@ -20,8 +20,9 @@ import com.rallelix.android.weather.data.parcelable.LocationHistoryItem;
 import com.rallelix.android.weather.data.persistence.FileHandler;
 import com.rallelix.android.weather.view.CustomSwipeLayout;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,10 +41,8 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LocationsTest {
-    @Before
-    public void setUp() throws Exception {
-        Jobs.fresh();
-    }
+    @Rule
+    public final TestRule app = Jobs.app();
 
     @Test
     public void addSearchedCityThenSwipeDeleteAndPick() throws Exception {

@@ -17,8 +17,9 @@ import com.rallelix.android.weather.activity.MainActivity;
 import com.rallelix.android.weather.activity.MapActivity;
 import com.rallelix.android.weather.activity.SelectLocationActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -34,10 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MapPickTest {
-    @Before
-    public void setUp() throws Exception {
-        Jobs.fresh();
-    }
+    @Rule
+    public final TestRule app = Jobs.app();
 
     @Test
     public void tapNearTampereShowsItsWeatherAndPicksIt() throws Exception {

@@ -25,8 +25,9 @@ import com.rallelix.android.weather.activity.MainActivity;
 import com.rallelix.android.weather.preference.Preferences;
 import com.rallelix.android.weather.widget.WeatherWidgetConfigureActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,10 +42,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MenuExtrasTest {
-    @Before
-    public void setUp() throws Exception {
-        Jobs.fresh();
-    }
+    @Rule
+    public final TestRule app = Jobs.app();
 
     @Test
     public void mobileSiteOpensTheBrowserForTheLocation() throws Exception {

@@ -15,8 +15,9 @@ import com.rallelix.android.weather.fragment.NavMenuMeteogramFragment;
 import com.rallelix.android.weather.view.MeteogramRulerView;
 
 import org.achartengine.GraphicalView;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -33,10 +34,8 @@ import java.util.Locale;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MeteogramTest {
-    @Before
-    public void setUp() throws Exception {
-        Jobs.fresh();
-    }
+    @Rule
+    public final TestRule app = Jobs.app();
 
     @Test
     public void chartOfTheServersSeries() throws Exception {

@@ -32,8 +32,9 @@ import com.rallelix.android.weather.fragment.NavMenuMeteogramFragment;
 import com.rallelix.android.weather.fragment.NavMenuRainCloudinessFragment;
 import com.rallelix.android.weather.fragment.NavMenuSettingsFragment;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -47,10 +48,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PanesTest {
-    @Before
-    public void setUp() throws Exception {
-        Jobs.fresh();
-    }
+    @Rule
+    public final TestRule app = Jobs.app();
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")

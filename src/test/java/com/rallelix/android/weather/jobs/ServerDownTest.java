@@ -14,7 +14,9 @@ import com.rallelix.android.weather.fragment.NavMenuMeteogramFragment;
 import com.rallelix.android.weather.fragment.NavMenuRainCloudinessFragment;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -26,9 +28,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ServerDownTest {
+    @Rule
+    public final TestRule app = Jobs.app();
+
     @Before
     public void setUp() throws Exception {
-        Jobs.fresh();
         AppRunner.serverDown();
     }
 

@@ -13,8 +13,9 @@ import com.rallelix.android.weather.activity.MainActivity;
 import com.rallelix.android.weather.fragment.NavMenuSettingsFragment;
 import com.rallelix.android.weather.preference.Preferences;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,10 +29,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest {
-    @Before
-    public void setUp() throws Exception {
-        Jobs.fresh();
-    }
+    @Rule
+    public final TestRule app = Jobs.app();
 
     @Test
     public void usUnitsOnTheForecastAndWidgetIntervalStored() throws Exception {

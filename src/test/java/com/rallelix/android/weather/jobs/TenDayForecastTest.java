@@ -15,8 +15,9 @@ import com.rallelix.android.weather.activity.MainActivity;
 import com.rallelix.android.weather.fragment.ForecastDailyFragment;
 import com.rallelix.android.weather.fragment.ForecastHourlyFragment;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -30,10 +31,8 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TenDayForecastTest {
-    @Before
-    public void setUp() throws Exception {
-        Jobs.fresh();
-    }
+    @Rule
+    public final TestRule app = Jobs.app();
 
     @Test
     public void tenDaysListAndDetailOfADay() throws Exception {
