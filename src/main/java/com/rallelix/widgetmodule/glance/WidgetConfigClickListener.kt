@@ -12,6 +12,7 @@ import com.rallelix.widgetmodule.StringIds
 import com.rallelix.widgetmodule.glance.current.CurrentGlanceWidgetReceiver
 import com.rallelix.widgetmodule.glance.daily.DailyGlanceWidgetReceiver
 import com.rallelix.widgetmodule.glance.hourly.HourlyGlanceWidgetReceiver
+import com.rallelix.widgetmodule.glance.meteogram.MeteogramWidgetProvider
 import com.rallelix.widgetmodule.glance.radar.RadarGlanceWidgetReceiver
 import android.app.AlertDialog
 import android.preference.PreferenceManager
@@ -116,6 +117,7 @@ class WidgetConfigClickListener(
                     "com.rallelix.widgetmodule.glance.daily.DailyGlanceWidgetReceiver" -> DailyGlanceWidgetReceiver::class.java
                     "com.rallelix.widgetmodule.glance.current.CurrentGlanceWidgetReceiver" -> CurrentGlanceWidgetReceiver::class.java
                     "com.rallelix.widgetmodule.glance.radar.RadarGlanceWidgetReceiver" -> RadarGlanceWidgetReceiver::class.java
+                    "com.rallelix.widgetmodule.glance.meteogram.MeteogramWidgetProvider" -> MeteogramWidgetProvider::class.java
                     else -> CurrentGlanceWidgetReceiver::class.java
                 }
 

@@ -46,8 +46,9 @@ public class StartTest {
             return;
         }
         AppRunner.startServer();
-        if (androidx.glance.appwidget.GlanceAppWidgetReceiver.class.isAssignableFrom(cls)) {
-            // a Glance widget: placed, configured and updated, each size saved (see WidgetRunner.start)
+        if (androidx.glance.appwidget.GlanceAppWidgetReceiver.class.isAssignableFrom(cls)
+                || cls == com.rallelix.widgetmodule.glance.meteogram.MeteogramWidgetProvider.class) {
+            // a widget of com.rallelix.widgetmodule: placed, configured and updated, each size saved (see WidgetRunner.start)
             com.rallelix.widgetmodule.glance.WidgetRunner.start(cls);
             return;
         }

@@ -15,6 +15,7 @@ import com.rallelix.android.weather.R
 import com.rallelix.widgetmodule.glance.current.CurrentGlanceWidgetReceiver
 import com.rallelix.widgetmodule.glance.daily.DailyGlanceWidgetReceiver
 import com.rallelix.widgetmodule.glance.hourly.HourlyGlanceWidgetReceiver
+import com.rallelix.widgetmodule.glance.meteogram.MeteogramWidgetProvider
 import com.rallelix.widgetmodule.glance.radar.RadarDataStore.dataStore
 import com.rallelix.widgetmodule.glance.radar.RadarGlanceWidgetReceiver
 import kotlinx.coroutines.flow.first
@@ -35,7 +36,8 @@ class WidgetJobsTest {
 
     private val receivers = listOf(
         "current" to CurrentGlanceWidgetReceiver::class.java, "hourly" to HourlyGlanceWidgetReceiver::class.java,
-        "daily" to DailyGlanceWidgetReceiver::class.java, "radar" to RadarGlanceWidgetReceiver::class.java
+        "daily" to DailyGlanceWidgetReceiver::class.java, "radar" to RadarGlanceWidgetReceiver::class.java,
+        "meteogram" to MeteogramWidgetProvider::class.java
     )
 
     @Before
@@ -89,8 +91,9 @@ class WidgetJobsTest {
             "hourly" to { id -> runBlocking { (com.rallelix.widgetmodule.glance.hourly.WidgetUpdateHelper.weatherStateDefinition.getWeatherInfo(WidgetRunner.context, "weather_data_$id").first() as? BaseWeatherInfo.Available)?.name } },
             "daily" to { id -> runBlocking { (com.rallelix.widgetmodule.glance.daily.WidgetUpdateHelper.weatherStateDefinition.getWeatherInfo(WidgetRunner.context, "weather_data_$id").first() as? BaseWeatherInfo.Available)?.name } },
             "radar" to { id -> runBlocking { (WidgetRunner.context.dataStore.data.first()[stringPreferencesKey("radar_data_$id")]?.radarMetadataFromJson() as? RadarMetadata.Available)?.timezone } },
+            "meteogram" to { id -> shadowOf(AppWidgetManager.getInstance(WidgetRunner.context)).getViewFor(id)?.let { AppRunner.texts(it).firstOrNull() } },
         )
-        val expected = mapOf("current" to "Helsinki", "hourly" to "Helsinki", "daily" to "Helsinki", "radar" to "Europe/Helsinki")
+        val expected = mapOf("current" to "Helsinki", "hourly" to "Helsinki", "daily" to "Helsinki", "radar" to "Europe/Helsinki", "meteogram" to "Helsinki")
         receivers.forEachIndexed { i, (name, receiver) ->
             val id = 70 + i
             WidgetRunner.bind(receiver, id, 100, 100)

@@ -55,6 +55,7 @@ object WidgetRunner {
      * does, the provider then gets an update for it.
      */
     fun bind(receiver: Class<*>, appWidgetId: Int, minWidthDp: Int, minHeightDp: Int) {
+        onlyProvider(receiver)
         val info = AppWidgetProviderInfo()
         info.provider = ComponentName(context, receiver)
         info.minWidth = minWidthDp
@@ -67,6 +68,32 @@ object WidgetRunner {
         AppRunner.settle(3000) { stored(appWidgetId) }
     }
 
+    private val setAside = mutableListOf<org.robolectric.shadows.ShadowApplication.Wrapper>()
+    private var setAsideIn: Any? = null
+
+    /**
+     * Robolectric hands an update that names one provider to every provider whose filter matches (a
+     * device to the named one only): the other widget providers are set aside while this one is
+     * tested; one set aside earlier in the test comes back.
+     */
+    private fun onlyProvider(receiver: Class<*>) {
+        val app = RuntimeEnvironment.getApplication()
+        if (setAsideIn !== app) {
+            setAside.clear()
+            setAsideIn = app
+        }
+        setAside.filter { it.broadcastReceiver.javaClass == receiver }.forEach {
+            app.registerReceiver(it.broadcastReceiver, it.intentFilter)
+            setAside.remove(it)
+        }
+        for (w in shadowOf(app).registeredReceivers) {
+            if (w.broadcastReceiver is android.appwidget.AppWidgetProvider && w.broadcastReceiver.javaClass != receiver) {
+                app.unregisterReceiver(w.broadcastReceiver)
+                setAside.add(w)
+            }
+        }
+    }
+
     /** Whether any widget store holds data or an error for the id. */
     private fun stored(appWidgetId: Int): Boolean = runBlocking {
         listOf(
@@ -76,7 +103,8 @@ object WidgetRunner {
         ).any {
             it.getWeatherInfo(context, "weather_data_$appWidgetId").first() !is BaseWeatherInfo.Unavailable ||
                 it.getWidgetError(context, "widget_error_$appWidgetId").first() != null
-        } || with(RadarDataStore) { context.dataStore }.data.first().contains(stringPreferencesKey("radar_data_$appWidgetId"))
+        } || with(RadarDataStore) { context.dataStore }.data.first().contains(stringPreferencesKey("radar_data_$appWidgetId")) ||
+            shadowOf(AppWidgetManager.getInstance(context)).getViewFor(appWidgetId) != null
     }
 
     /**
@@ -143,11 +171,29 @@ object WidgetRunner {
         }
         AppRunner.settle(30000) { last?.let { ready(it.apply(context, FrameLayout(context))) } ?: false }
         job.cancel()
+        return draw(checkNotNull(last) { "$name: no composition" }, size, name)
+    }
+
+    /**
+     * What the home screen shows for the widget's id (the provider's last updateAppWidget), at the
+     * size, drawn into target/screens/NAME.png.
+     */
+    fun shown(appWidgetId: Int, size: DpSize, name: String): View {
+        val views = checkNotNull(shadowOf(AppWidgetManager.getInstance(context)).getViewFor(appWidgetId)) { "$name: no update" }
+        val frame = FrameLayout(context)
+        (views.parent as? ViewGroup)?.removeView(views)
+        return draw(views, frame, size, name)
+    }
+
+    private fun draw(views: RemoteViews, size: DpSize, name: String): View {
+        val frame = FrameLayout(context)
+        return draw(views.apply(context, frame), frame, size, name)
+    }
+
+    private fun draw(view: View, frame: FrameLayout, size: DpSize, name: String): View {
         val density = context.resources.displayMetrics.density
         val w = (size.width.value * density).toInt()
         val h = (size.height.value * density).toInt()
-        val frame = FrameLayout(context)
-        val view = checkNotNull(last) { "$name: no composition" }.apply(context, frame)
         frame.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         frame.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
         frame.layout(0, 0, w, h)
@@ -168,6 +214,10 @@ object WidgetRunner {
     @JvmStatic
     fun start(receiverClass: Class<*>) {
         initWorkManager()
+        if (receiverClass == com.rallelix.widgetmodule.glance.meteogram.MeteogramWidgetProvider::class.java) {
+            startMeteogram()
+            return
+        }
         val receiver = receiverClass.getDeclaredConstructor().newInstance() as androidx.glance.appwidget.GlanceAppWidgetReceiver
         val widget = receiver.glanceAppWidget
         val sizes = (widget.sizeMode as androidx.glance.appwidget.SizeMode.Responsive).sizes.sortedBy { it.width.value * it.height.value }
@@ -185,6 +235,22 @@ object WidgetRunner {
             println("== ${widget.javaClass.name} ${size.width.value.toInt()}x${size.height.value.toInt()} dp (target/screens/$file.png)")
             AppRunner.texts(view).forEach { println(it) }
         }
+    }
+
+    /** The same for the meteogram widget (RemoteViews): what it shows at its design size. */
+    private fun startMeteogram() {
+        val location = System.getProperty("start.location", "100658225")
+        saveFavourites(location)
+        bind(com.rallelix.widgetmodule.glance.meteogram.MeteogramWidgetProvider::class.java, 1, 250, 110)
+        val name = java.io.File("stubs/weatherserver/data/locations.csv").readLines().map { it.split(";") }
+            .firstOrNull { it[0] == location }?.get(1) ?: location
+        configure(1, name)
+        AppRunner.settle(java.lang.Long.getLong("start.wait", 4000)) {
+            shadowOf(AppWidgetManager.getInstance(context)).getViewFor(1)?.let { AppRunner.texts(it).contains(name) } ?: false
+        }
+        val view = shown(1, DpSize(androidx.compose.ui.unit.Dp(320f), androidx.compose.ui.unit.Dp(176f)), "MeteogramWidgetProvider")
+        println("== com.rallelix.widgetmodule.glance.meteogram.MeteogramWidgetProvider 320x176 dp (target/screens/MeteogramWidgetProvider.png)")
+        AppRunner.texts(view).forEach { println(it) }
     }
 
     private fun images(v: View): Int = when (v) {

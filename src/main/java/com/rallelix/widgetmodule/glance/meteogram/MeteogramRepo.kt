@@ -5,6 +5,7 @@ import android.content.Context
 import com.rallelix.widgetmodule.R
 import com.rallelix.widgetmodule.glance.MeteogramHour
 import com.rallelix.widgetmodule.glance.MeteogramInfo
+import com.rallelix.widgetmodule.glance.serverUrl
 import com.rallelix.widgetmodule.util.formatTemp
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -183,7 +184,7 @@ class MeteogramRepo(private val id: Int, context: Context) {
             "Failed to parse weather data. Error: ${e.message}"
             // Reason 2 means the response arrived but a field was missing or malformed; reason 1
             // means the fetch failed.
-            return MeteogramInfo.Unavailable(reason = 2)
+            return MeteogramInfo.Unavailable(errorType = 2)
         }
     }
 
@@ -198,7 +199,7 @@ class MeteogramRepo(private val id: Int, context: Context) {
             val url =
                 URL("$URL_BASE/$locationId.json?lang=${locale.language}")
 
-            val connection = url.openConnection() as HttpURLConnection
+            val connection = URL(serverUrl(url.toString())).openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
 
             val responseCode = connection.responseCode
@@ -222,11 +223,11 @@ class MeteogramRepo(private val id: Int, context: Context) {
                 emit(data)
             } else {
                 "Failed to fetch weather data. Response code: $responseCode"
-                emit(MeteogramInfo.Unavailable(reason =  1))
+                emit(MeteogramInfo.Unavailable(errorType =  1))
             }
         } catch (e: Exception) {
             "Failed to fetch weather data. Error: ${e.message}"
-            emit(MeteogramInfo.Unavailable(reason = 1))
+            emit(MeteogramInfo.Unavailable(errorType = 1))
         }
     }.flowOn(Dispatchers.IO)
 

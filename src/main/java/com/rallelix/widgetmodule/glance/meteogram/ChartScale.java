@@ -39,12 +39,12 @@ public final class ChartScale {
     // dp area against a 400x100 dp design gives 0.5.
     float size = Math.min(width / minWidth, height / minHeight);
     // Scale the chart but not beyond this point
-    float baseScale = com.android.installreferrer.api.a.j(size, 0.6f, 1.25f);
+    float baseScale = Math.max(0.6f, Math.min(1.25f, size));
     this.baseScale = baseScale;
 
     // When fit is false, fitScale equals baseScale, so fitScaledSize and baseScaledSize return the
     // same value.
-    this.fitScale = fit ? com.android.installreferrer.api.a.j(width / minWidth, baseScale, 1f) : baseScale;
+    this.fitScale = fit ? Math.max(baseScale, Math.min(1f, width / minWidth)) : baseScale;
 
     // Calculate the currently used pixels in the chart and shrink them to the limit if needed
     float pixels = width * density * height * density;
@@ -71,5 +71,15 @@ public final class ChartScale {
 
   public float fitScaledSize(int resId) {
     return dimenInDp(resId) * scale * fitScale;
+  }
+
+  /** Text sizes and offsets: they follow the chart's fit when it is small. */
+  public float dimenPx(int resId) {
+    return fitScaledSize(resId);
+  }
+
+  /** Line widths and lengths: they follow the chart's scale only. */
+  public float lineDimenPx(int resId) {
+    return baseScaledSize(resId);
   }
 }

@@ -21,6 +21,7 @@ import android.icu.util.ULocale
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.preference.PreferenceManager
 import android.util.Log
 import android.util.SizeF
 import android.view.View
@@ -32,18 +33,17 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import com.caverock.androidsvg.r2
 import com.rallelix.android.weather.R
 import com.rallelix.android.weather.notifications.NotificationUtils
 import com.rallelix.widgetmodule.glance.MeteogramInfo
 import com.rallelix.widgetmodule.util.LocaleFormatter
 import com.google.android.gms.location.LocationServices
-import forecast.WeatherRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -85,19 +85,19 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
     }
 
     private fun clearCachedData(context: Context, appWidgetId: Int) {
-        com.android.installreferrer.api.a.r(context).edit()
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
             .remove("meteogram_data_$appWidgetId")
             .remove("meteogram_data_time_$appWidgetId")
             .apply()
     }
 
     private fun loadCachedData(context: Context, appWidgetId: Int): MeteogramInfo.Available? {
-        val prefs = com.android.installreferrer.api.a.r(context)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         val time = prefs.getLong("meteogram_data_time_$appWidgetId", 0)
         // A missing timestamp reads as 0 and means nothing was saved. Entries older than 24 h
         // (86,400,000 ms) are ignored but not deleted.
         if (time == 0L || System.currentTimeMillis() - time > 24 * 60 * 60 * 1000) return null
-        return r2.i("meteogram_data_", appWidgetId, prefs, null)?.let {
+        return prefs.getString("meteogram_data_$appWidgetId", null)?.let {
             try {
                 // Anything that fails to decode, or decodes to a state other than Available,
                 // counts as no cache.
@@ -134,7 +134,7 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
                 // 1). With fresh data (saveCache true), the last good cached render is kept. When
                 // the cache itself is being re-rendered, that cache is the bad data, so it is
                 // dropped.
-                if (weather.hours.size < 2) {
+                if (weather.hourly.size < 2) {
                     if (saveCache) {
                         updateWidgetFromCacheOrError(context, appWidgetManager, appWidgetId, 2)
                     } else {
@@ -150,7 +150,7 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
                 // missing list becomes empty, zero sizes are dropped, and duplicates are removed
                 // so each size renders once.
                 val sizes: List<SizeF> = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    com.facebook.imageutils.a.r(options)
+                    options.getParcelableArrayList(AppWidgetManager.OPTION_APPWIDGET_SIZES, SizeF::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     options.getParcelableArrayList<SizeF>("appWidgetSizes")
@@ -242,7 +242,7 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
                     // Only freshly fetched data is written. Re-rendering the cache does not touch
                     // its timestamp, so the 24-hour age always counts from the fetch.
                     if (saveCache) {
-                        com.android.installreferrer.api.a.r(context).edit()
+                        PreferenceManager.getDefaultSharedPreferences(context).edit()
                             .putString("meteogram_data_$appWidgetId", Json.encodeToString(MeteogramInfo.serializer(), weather))
                             .putLong("meteogram_data_time_$appWidgetId", System.currentTimeMillis())
                             .apply()
@@ -290,10 +290,10 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
                 updateWidgetFromCacheOrError(context, appWidgetManager, appWidgetId, 4)
                 return
             }
-            val repository = WeatherRepository(context)
+            val repository = MeteogramRepo(appWidgetId, context)
             // Longitude comes before latitude in this string.
             val locationStr = "${lastLocation.longitude},${lastLocation.latitude}"
-            flow { emit(repository.fetchMeteogram(locationStr)) }
+            flow { emit(repository.fetchWeatherData(locationStr).last()) }
                 .flowOn(Dispatchers.IO)
                 .collect { weather ->
                     applyWidgetState(context, appWidgetManager, appWidgetId, weather, saveCache = true)
@@ -308,10 +308,10 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
         }
     }
 
-    private suspend fun refreshWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
+    suspend fun refreshWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
         try {
             val locationStr = withContext(Dispatchers.IO) {
-                WidgetUpdateCollector.lookup(context, appWidgetId)
+                PreferenceManager.getDefaultSharedPreferences(context).getString("widgetPreferenceLocation$appWidgetId", "105128581") ?: "105128581"
             }
             // The literal "GPS" routes through device location. Any other value is passed straight
             // to fetchMeteogram as the location.
@@ -319,8 +319,8 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
                 fetchLocationAndUpdate(context, appWidgetManager, appWidgetId)
                 return
             }
-            val repository = WeatherRepository(context)
-            flow { emit(repository.fetchMeteogram(locationStr)) }
+            val repository = MeteogramRepo(appWidgetId, context)
+            flow { emit(repository.fetchWeatherData(locationStr).last()) }
                 .flowOn(Dispatchers.IO)
                 .collect { weather ->
                     applyWidgetState(context, appWidgetManager, appWidgetId, weather, saveCache = true)
@@ -350,8 +350,8 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
             setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
         val locationId = available.locationId
-        val locationName = available.locationName
-        val locationType = r2.i("widgetPreferenceLocation", appWidgetId, com.android.installreferrer.api.a.r(context), "nearest") ?: "nearest"
+        val locationName = available.name
+        val locationType = PreferenceManager.getDefaultSharedPreferences(context).getString("widgetPreferenceLocation$appWidgetId", "nearest") ?: "nearest"
         val isGps = locationType == "GPS"
         clickIntent.data = Uri.parse("rallelix://\$$locationId\$$locationName\$${if (isGps) 1 else 0}")
         views.setOnClickPendingIntent(
@@ -367,9 +367,7 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
         // Location name
         views.setTextViewText(R.id.location_name, locationName)
 
-        com.facebook.react.uimanager.b.v(views)
-
-        val theme = r2.i("widgetPreferenceTheme", appWidgetId, com.android.installreferrer.api.a.r(context), "light") ?: "light"
+        val theme = PreferenceManager.getDefaultSharedPreferences(context).getString("widgetPreferenceTheme$appWidgetId", "light") ?: "light"
         val isDark = theme == "dark"
 
         if (isDark) {
@@ -404,7 +402,7 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
             bitmapHeightDp = (size.height - headerHeightDp).coerceAtLeast(16f)
         }
 
-        val hours = available.hours
+        val hours = available.hourly
 
         // maxBitmapPx is passed in here. The bitmap dimensions and every dimenPx value below come
         // from chartScale.
@@ -480,9 +478,9 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
                     val count = hours.size
                     // Example: 20 °C becomes 20*9/5 + 32 = 68 °F.
                     val interConverted = if (temperatureUnit == "F") {
-                        ((hour.temperature * 9.0) / 5.0) + 32
+                        ((hour.tempRaw * 9.0) / 5.0) + 32
                     } else {
-                        hour.temperature
+                        hour.tempRaw
                     }
                     // tempRange must already be in the displayed unit, because the converted value
                     // is compared with it directly. Example: range -5..15 and 5° give norm 0.5,
@@ -548,8 +546,8 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
 
         // Ties resolve to the first matching hour. The fallbacks are never used, because at least
         // two hours are present.
-        val maxTemperatureIndex = hours.withIndex().maxByOrNull { it.value.temperature }?.index ?: 0
-        val minTemperatureIndex = hours.withIndex().minByOrNull { it.value.temperature }?.index ?: (hours.size - 1)
+        val maxTemperatureIndex = hours.withIndex().maxByOrNull { it.value.tempRaw }?.index ?: 0
+        val minTemperatureIndex = hours.withIndex().minByOrNull { it.value.tempRaw }?.index ?: (hours.size - 1)
 
         // Paints
         val tempLinePaint = Paint().apply {
@@ -737,15 +735,15 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
                 val locale = Locale.getDefault()
                 // The ICU path is used only for languages listed in icuLanguages. Other languages
                 // use String.format.
-                val formatted = if (LocaleFormatter.icuLanguages.containsKey(locale.language)) {
-                    val numberFormat = NumberFormat.getInstance(ULocale.forLocale(LocaleFormatter.formattingLocale(locale)))
+                val formatted = if (LocaleFormatter.numberingSystems.containsKey(locale.language)) {
+                    val numberFormat = NumberFormat.getInstance(ULocale.forLocale(LocaleFormatter.adjustedLocale(locale)))
                     numberFormat.isGroupingUsed = false
                     numberFormat.minimumFractionDigits = 1
                     numberFormat.maximumFractionDigits = 1
                     numberFormat.roundingMode = BigDecimal.ROUND_HALF_UP
                     numberFormat.format(valMm)
                 } else {
-                    String.format(LocaleFormatter.formattingLocale(locale), "%.1f", valMm)
+                    String.format(LocaleFormatter.adjustedLocale(locale), "%.1f", valMm)
                 }
                 formatted + rainUnitSuffix
             }
@@ -799,8 +797,8 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
         val minPoint = temperaturePoints[minTemperatureIndex]
         val maxPoint = temperaturePoints[maxTemperatureIndex]
 
-        val minApprox = allDays[minTemperatureIndex].temperatureText
-        val maxApprox = allDays[maxTemperatureIndex].temperatureText
+        val minApprox = allDays[minTemperatureIndex].temp
+        val maxApprox = allDays[maxTemperatureIndex].temp
 
         val minMaxTextBorderPaint = Paint().apply {
             this.textSize = minmaxLabelSize

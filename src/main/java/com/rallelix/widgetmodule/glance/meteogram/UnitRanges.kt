@@ -18,7 +18,7 @@ data class UnitRanges(
 		// Each entry is turned into a UnitRange from its three values in order
 		val standard = UnitRanges(
 			rain = RainUnits(
-				in1h = listOf(
+				inches = listOf(
 					listOf(0.0, 0.2, 0.05),
 					listOf(0.0, 0.4, 0.1),
 					listOf(0.0, 0.8, 0.2),
@@ -30,7 +30,7 @@ data class UnitRanges(
 					listOf(0.0, 40.0, 10.0),
 					listOf(0.0, 80.0, 20.0)
 				).map { UnitRange(it[0], it[1], it[2]) },
-				in3h = listOf(
+				millimeters = listOf(
 					listOf(0.0, 4.0, 1.0),
 					listOf(0.0, 8.0, 2.0),
 					listOf(0.0, 20.0, 5.0),
@@ -44,7 +44,7 @@ data class UnitRanges(
 				).map { UnitRange(it[0], it[1], it[2]) }
 			),
 			temperature = TemperatureUnits(
-				degree = listOf(
+				fahrenheit = listOf(
 					listOf(30.0, 70.0, 10.0),
 					listOf(0.0, 40.0, 10.0),
 					listOf(10.0, 50.0, 10.0),
@@ -66,7 +66,7 @@ data class UnitRanges(
 					listOf(50.0, 110.0, 15.0),
 					listOf(60.0, 120.0, 15.0)
 				).map { UnitRange(it[0], it[1], it[2]) },
-				chart = listOf(
+				celsius = listOf(
 					listOf(4.0, 12.0, 2.0),
 					listOf(-26.0, -18.0, 2.0),
 					listOf(-20.0, -12.0, 2.0),
