@@ -1,5 +1,7 @@
 package com.rallelix.widgetmodule.glance
 
+import com.rallelix.widgetmodule.glance.meteogram.UnitRange
+import com.rallelix.widgetmodule.glance.meteogram.getRange
 import com.rallelix.widgetmodule.glance.radar.RadarRepo
 import com.rallelix.widgetmodule.glance.radar.bitmapMemoryAdjustedResolution
 import com.rallelix.widgetmodule.util.RainType
@@ -24,6 +26,17 @@ class WidgetRulesTest {
         assertEquals("0.50 in", precAndType(12.7, 12.7, 0.0, 0.0, Locale.US, "in", null).first)
         assertEquals("68°", formatTemp(20, "F", Locale.UK))
         assertEquals("20°", formatTemp(20, "C", Locale.US))
+    }
+
+    @Test
+    fun meteogramAxesTakeTheFirstStandardRangeThatFitsOrFourEvenSteps() {
+        // -7..-2 C with a degree below and two above: the first standard range holding -8..0
+        assertEquals(UnitRange(-8.0, 0.0, 2.0), getRange("temperature", "C", -7.0, -2.0))
+        // 1..27 C fits no standard range: four steps of 10 from 0, the spare step on top (warm middle)
+        assertEquals(UnitRange(0.0, 40.0, 10.0), getRange("temperature", "C", 2.0, 25.0))
+        // rain: the top plus 0.5 mm (0.2 in) headroom picks the range
+        assertEquals(UnitRange(0.0, 4.0, 1.0), getRange("rain", "mm", 0.0, 3.2))
+        assertEquals(UnitRange(0.0, 0.4, 0.1), getRange("rain", "in", 0.0, 3.2))
     }
 
     @Test
