@@ -27,6 +27,8 @@ public final class FreshApp {
             setStatic(Class.forName(base + "preference.ActiveLocation"), "widgetLocations", new SparseArray<Object>());
             setStatic(Class.forName(base + "preference.ActiveWidgetConfig"), "widgetConfigs", new SparseArray<Object>());
             setStatic(de.greenrobot.event.EventBus.class, "defaultInstance", null);
+            // the Application of this test registered itself on the old bus in onCreate
+            de.greenrobot.event.EventBus.getDefault().register(org.robolectric.RuntimeEnvironment.getApplication());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -25,6 +25,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.rallelix.android.weather.AppRunner;
+import com.rallelix.android.weather.FreshApp;
 import com.rallelix.android.weather.NativeRunner;
 import com.rallelix.android.weather.R;
 import com.rallelix.android.weather.RallelixWeatherApplication;
@@ -105,30 +106,7 @@ public final class WidgetTestSupport {
      * runs, Play services are the stand-ins and location access is granted.
      */
     public static void reset() {
-        Preferences.clearInstance();
-        ((android.util.SparseArray<?>) ReflectionHelpers.getStaticField(ActiveLocation.class, "widgetLocations")).clear();
-        ((android.util.SparseArray<?>) ReflectionHelpers.getStaticField(ActiveWidgetConfig.class, "widgetConfigs")).clear();
-        ReflectionHelpers.setStaticField(ActiveGeofence.class, "deviceGeofence", null);
-        ReflectionHelpers.setStaticField(LocationServiceProvider.class, "mInstance", null);
-        for (Class<?> provider : new Class<?>[] {ForecastDataProvider.class, AnimationDataProvider.class,
-                MeteogramDataProvider.class, LocationsDataProvider.class}) {
-            Object instance = ReflectionHelpers.getStaticField(provider, "mInstance");
-            if (instance != null) {
-                EventBus.getDefault().unregister(instance);
-                ReflectionHelpers.setStaticField(provider, "mInstance", null);
-            }
-        }
-        ReflectionHelpers.setStaticField(GeofenceServiceProvider.class, "mInstance", null);
-        // AppRunner keeps its started services by class; those of an earlier test belong to an
-        // earlier Application
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(AppRunner.class, "SERVICES")).clear();
-        // Applications of earlier tests are still subscribed to the process-wide EventBus
-        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
-        for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
-            if (subscriber instanceof RallelixWeatherApplication && subscriber != app()) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-        }
+        FreshApp.reset();
         PlayServicesStandIn.install();
         // as granted at install (and by the user for location)
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
