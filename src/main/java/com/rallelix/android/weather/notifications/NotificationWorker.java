@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import com.rallelix.android.weather.service.api.http.HTTPCall;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -217,8 +218,7 @@ public class NotificationWorker extends Worker {
      */
     public static JSONObject fetchJson(final String url) throws IOException, JSONException {
         // the local stand-in server replaces scheme://host when rallelix.weather.server is set
-        final String server = System.getProperty("rallelix.weather.server");
-        final Request request = new Request.Builder().url(server == null || server.isEmpty() ? url : url.replaceFirst("^[a-z]+://[^/]+", server)).build();
+        final Request request = new Request.Builder().url(HTTPCall.serverUrl(url)).build();
         try (final Response response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))) {
             final ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {

@@ -3,6 +3,7 @@ package com.rallelix.android.weather.util;
 import android.content.Context;
 import android.location.Location;
 
+import com.rallelix.android.weather.service.api.http.HTTPCall;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -91,8 +92,7 @@ public class FetchDataVolley implements OnLocationTaskCompleted {
 		RequestQueue queue = Volley.newRequestQueue(context, new HurlStack(new HurlStack.UrlRewriter() {
 			@Override
 			public String rewriteUrl(String url) {
-				String server = System.getProperty("rallelix.weather.server");
-				return server == null || server.isEmpty() ? url : url.replaceFirst("^[a-z]+://[^/]+", server);
+				return HTTPCall.serverUrl(url);
 			}
 		}));
 		Locale locale = Locale.getDefault();

@@ -34,11 +34,18 @@ public abstract class HTTPCall {
      * Returns null when the URL does not open an HTTP connection.
      */
     protected HttpURLConnection getConnection(String url) throws IOException {
+        URLConnection connection = new URL(serverUrl(url)).openConnection();
+        return connection instanceof HttpURLConnection ? (HttpURLConnection) connection : null;
+    }
+
+    /**
+     * The URL with its scheme://host[:port] replaced by the SERVER_PROPERTY value when that is set.
+     */
+    public static String serverUrl(String url) {
         String server = System.getProperty(SERVER_PROPERTY);
         if (server != null && server.length() > 0) {
             url = url.replaceFirst("^[a-zA-Z][a-zA-Z0-9+.-]*://[^/?#]*", Matcher.quoteReplacement(server));
         }
-        URLConnection connection = new URL(url).openConnection();
-        return connection instanceof HttpURLConnection ? (HttpURLConnection) connection : null;
+        return url;
     }
 }
