@@ -1,5 +1,6 @@
 package com.rallelix.widgetmodule.glance
 
+import com.rallelix.android.weather.service.api.http.HTTPCall
 import android.content.Context
 import android.content.SharedPreferences
 import com.rallelix.widgetmodule.R
@@ -265,7 +266,7 @@ class WeatherRepo(private val id: Int, context: Context) {
                     }  else if (extended == "daily") {
                         myUrl = URL("$URL_BASE/daily/$locationId.json?lang=${locale.language}")
                     }
-                    val connection = URL(serverUrl(myUrl.toString())).openConnection() as HttpURLConnection
+                    val connection = URL(HTTPCall.serverUrl(myUrl.toString())).openConnection() as HttpURLConnection
                     connection.requestMethod = "GET"
 
                     val responseCode = connection.responseCode

@@ -1,11 +1,11 @@
 package com.rallelix.widgetmodule.glance.meteogram
 
+import com.rallelix.android.weather.service.api.http.HTTPCall
 import android.annotation.SuppressLint
 import android.content.Context
 import com.rallelix.widgetmodule.R
 import com.rallelix.widgetmodule.glance.MeteogramHour
 import com.rallelix.widgetmodule.glance.MeteogramInfo
-import com.rallelix.widgetmodule.glance.serverUrl
 import com.rallelix.widgetmodule.util.formatTemp
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -199,7 +199,7 @@ class MeteogramRepo(private val id: Int, context: Context) {
             val url =
                 URL("$URL_BASE/$locationId.json?lang=${locale.language}")
 
-            val connection = URL(serverUrl(url.toString())).openConnection() as HttpURLConnection
+            val connection = URL(HTTPCall.serverUrl(url.toString())).openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
 
             val responseCode = connection.responseCode

@@ -1,5 +1,6 @@
 package com.rallelix.widgetmodule.glance.radar
 
+import com.rallelix.android.weather.service.api.http.HTTPCall
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -38,7 +39,6 @@ import com.rallelix.widgetmodule.glance.RadarMetadata.Available
 import com.rallelix.widgetmodule.glance.RadarMetadata.Unavailable
 import com.rallelix.widgetmodule.glance.RadarStep
 import com.rallelix.widgetmodule.glance.radarMetadataFromJson
-import com.rallelix.widgetmodule.glance.serverUrl
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.map
 import coil.ImageLoader
@@ -196,7 +196,7 @@ class RadarGlanceWidget() : GlanceAppWidget() {
 
     suspend fun loadBitmap(context: Context, url: String): Bitmap? {
         val request = ImageRequest.Builder(context)
-            .data(serverUrl(url))
+            .data(HTTPCall.serverUrl(url))
             .build()
 
         // One loader is shared by every widget, built once under a lock from the application

@@ -1,5 +1,6 @@
 package com.rallelix.widgetmodule.glance.radar
 
+import com.rallelix.android.weather.service.api.http.HTTPCall
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.DisplayMetrics
@@ -9,7 +10,6 @@ import com.rallelix.widgetmodule.glance.ImageUrlUnit
 import com.rallelix.widgetmodule.glance.RadarMetadata
 import com.rallelix.widgetmodule.glance.RadarStep
 import com.rallelix.widgetmodule.glance.SHARED_PREFERENCES_KEY
-import com.rallelix.widgetmodule.glance.serverUrl
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
@@ -156,7 +156,7 @@ class RadarRepo(private val id: Int, context: Context) {
             var res = bitmapMemoryAdjustedResolution(screenDimensions.first, screenDimensions.second, MAX_IMAGE_SIDE)
             // The same resolution fills both path segments, so a square map is requested.
             val url = URL("$URL_BASE/radar/8/$longitude/$latitude/$res/$res.json")
-            val connection = URL(serverUrl(url.toString())).openConnection() as HttpURLConnection
+            val connection = URL(HTTPCall.serverUrl(url.toString())).openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
 
             val responseCode = connection.responseCode
