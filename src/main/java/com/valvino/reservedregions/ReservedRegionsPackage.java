@@ -8,6 +8,7 @@ import com.facebook.react.module.model.ReactModuleInfoProvider;
 import com.rallelix.android.weather.ModuleInfoMapProvider;
 import com.rallelix.android.weather.NativeObraZoModule;
 import com.rallelix.android.weather.NativeThemeModule;
+import com.rallelix.android.weather.NativeWidgetUpdateModule;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,7 +63,9 @@ public final class ReservedRegionsPackage extends BaseReactPackage {
             case 2:
                 return str.equals("NativeTheme") ? new NativeThemeModule(reactApplicationContext) : null;
             case 3:
-                // waits for NativeWidgetUpdateModule (README): new NativeWidgetUpdateModule(reactApplicationContext)
+                if (str.equals("NativeWidgetUpdate")) {
+                    return new NativeWidgetUpdateModule(reactApplicationContext);
+                }
                 return null;
             default:
                 return null;

@@ -2,7 +2,7 @@ package com.rallelix.android.weather;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeNotNull;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -24,8 +24,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
  * Job 1: the JS side asks NativeWidgetUpdate to refresh the home-screen widgets; each placed kind
- * gets one update broadcast with its own ids, kinds with none placed get nothing. The module waits
- * for the Glance widgets (README); until ReservedRegionsPackage serves it this test is skipped.
+ * gets one update broadcast with its own ids, kinds with none placed get nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeWidgetUpdateModuleTest {
@@ -37,7 +36,7 @@ public class NativeWidgetUpdateModuleTest {
         Context app = RuntimeEnvironment.getApplication();
         JsHost host = new JsHost(app, new ReservedRegionsPackage(3));
         NativeModule widgets = host.module("NativeWidgetUpdate");
-        assumeNotNull(widgets);
+        assertNotNull(widgets);
         ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(app));
         manager.bindAppWidgetId(11, new ComponentName(app, CURRENT));
         manager.bindAppWidgetId(12, new ComponentName(app, CURRENT));

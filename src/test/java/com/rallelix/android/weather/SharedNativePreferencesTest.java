@@ -3,7 +3,7 @@ package com.rallelix.android.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNotNull;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -20,8 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 3: the JS side keeps the widgets' and notification's settings in SharedNativePreferences
- * (wit_player_shared_preferences). The module comes with the notifications issue; until it is in the
- * build this test is skipped.
+ * (wit_player_shared_preferences).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedNativePreferencesTest {
@@ -32,7 +31,7 @@ public class SharedNativePreferencesTest {
         Context app = RuntimeEnvironment.getApplication();
         JsHost host = new JsHost(app).withModuleClasses(MODULE);
         NativeModule prefs = host.module("SharedNativePreferences");
-        assumeNotNull(prefs);
+        assertNotNull(prefs);
         SharedPreferences file = app.getSharedPreferences("wit_player_shared_preferences", Context.MODE_PRIVATE);
 
         host.call(prefs, "setItem", "locations", "[{\"id\":658225}]");
