@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
 
 import com.rallelix.android.weather.activity.MainActivity;
+import com.rallelix.android.weather.preference.ActiveLocation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +39,22 @@ public class MainActivityTest {
             Toolbar toolbar = a.findViewById(R.id.toolbar);
             assertNotNull(toolbar);
             assertTrue(toolbar.isShown());
+        }
+    }
+
+    @Test
+    public void widgetLinkOpensTheAppOnThatLocation() {
+        FreshApp.reset();
+        AppRunner.startServer();
+        // as the Glance widgets send it, through the manifest's alias
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("rallelix://$100634963$Tampere"))
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), "com.rallelix.android.weather.MainActivity"));
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(MainActivity.class.getName(), info.activityInfo.targetActivity);
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, link).setup()) {
+            assertTrue(AppRunner.settle(15000, () -> AppRunner.texts(c.get()).stream().anyMatch(t -> t.startsWith("Observed at Tampere"))));
+            assertEquals(100634963, ActiveLocation.getLocation().getLocationId());
+            assertEquals("Tampere", ((TextView) c.get().findViewById(R.id.toolbar_title)).getText().toString());
         }
     }
 }

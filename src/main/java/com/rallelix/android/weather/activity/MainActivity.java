@@ -262,9 +262,15 @@ public class MainActivity extends BaseLocationLookupActivity
 
         // A widget launch switches to that widget's location once. The id is then reset so later
         // starts keep the current location.
+        Uri widgetLink = getIntent().getData();
         if (starterWidgetId != 0) {
             FileHandler.setLocation(this, ActiveLocation.getLocation(starterWidgetId), false);
             starterWidgetId = 0;
+        } else if (widgetLink != null && "rallelix".equals(widgetLink.getScheme())) {
+            // the newer widgets' link rallelix://$<location id>$<name>[$<gps>] opens that location once
+            String[] parts = widgetLink.toString().split("\\$");
+            FileHandler.setLocation(this, new LocationParcelable(Long.parseLong(parts[1]), parts[2], "", -1000.0, -1000.0, 0), false);
+            getIntent().setData(null);
         } else if (!isLocationConfigured()) {
             Location location = startLocationListening();
             // When no last known fix is available, a fixed default location is set so the screens
