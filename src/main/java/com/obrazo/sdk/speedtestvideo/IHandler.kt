@@ -5,7 +5,7 @@ import android.os.Looper
 
 internal interface IHandler {
 
-    internal class Impl : IHandler {
+    class Impl : IHandler {
         /**
          * Must be built on a thread that has a Looper, or this throws.
          */

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.util.TypedValue
 
-import androidx.appcompat.content.res.AppCompatResources
+import android.support.v7.content.res.AppCompatResources
 
 class Utils {
     companion object {

@@ -27,7 +27,7 @@ public final class DailyWeatherEntry implements ForecastEntry {
         if (iconSymbolStyle.equalsIgnoreCase("modern")) {
             return iconName;
         }
-        return androidx.privacysandbox.ads.adservices.java.internal.a.p(iconName, iconSymbolStyle.equalsIgnoreCase("basic") ? "b" : "c");
+        return iconName + (iconSymbolStyle.equalsIgnoreCase("basic") ? "b" : "c");
     }
 
     @Override

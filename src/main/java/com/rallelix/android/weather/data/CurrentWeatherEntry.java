@@ -38,9 +38,9 @@ public final class CurrentWeatherEntry implements ForecastEntry {
         // "basic" passes suffix "b" to the helper, and every other style passes "c".
         if (!iconSymbolStyle.equalsIgnoreCase("modern")) {
             if (iconSymbolStyle.equalsIgnoreCase("basic")) {
-                iconName = androidx.privacysandbox.ads.adservices.java.internal.a.p(iconName, "b");
+                iconName = iconName + "b";
             } else {
-                iconName = androidx.privacysandbox.ads.adservices.java.internal.a.p(iconName, "c");
+                iconName = iconName + "c";
             }
         }
         return iconName;

@@ -2,7 +2,6 @@ package com.teltatix.sdk.util;
 
 import android.net.wifi.WifiConfiguration;
 
-import androidx.compose.foundation.y;
 
 public class WifiConfigurationBuilder {
     
@@ -46,12 +45,12 @@ public class WifiConfigurationBuilder {
     }
     
     public WifiConfigurationBuilder setPassword(String password) {
-        this.password = y.m("\"", password, "\"");
+        this.password = "\"" + password + "\"";
         return this;
     }
     
     /**
-     * Stores the value unchanged, unlike setPassword, which passes it through y.m between quote
+     * Stores the value unchanged, unlike setPassword, which puts it between quote
      * marks.
      */
     public WifiConfigurationBuilder setRawPassword(String password) {
@@ -70,7 +69,7 @@ public class WifiConfigurationBuilder {
     }
     
     public WifiConfigurationBuilder setSsid(String ssid) {
-        this.ssid = y.m("\"", ssid, "\"");
+        this.ssid = "\"" + ssid + "\"";
         return this;
     }
 }
