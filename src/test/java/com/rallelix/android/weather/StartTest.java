@@ -46,6 +46,12 @@ public class StartTest {
             return;
         }
         AppRunner.startServer();
+        if (androidx.glance.appwidget.GlanceAppWidgetReceiver.class.isAssignableFrom(cls)
+                || cls == com.rallelix.widgetmodule.glance.meteogram.MeteogramWidgetProvider.class) {
+            // a widget of com.rallelix.widgetmodule: placed, configured and updated, each size saved (see WidgetRunner.start)
+            com.rallelix.widgetmodule.glance.WidgetRunner.start(cls);
+            return;
+        }
         if (cls == WeatherWidget.class) {
             // the home-screen widget: placed, configured, drawn and printed by WidgetStart
             WidgetStart.start();

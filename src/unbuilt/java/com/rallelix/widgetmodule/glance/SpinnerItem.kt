@@ -1,9 +1,0 @@
-package com.rallelix.widgetmodule.glance
-
-import androidx.annotation.StringRes
-
-/**
- * @param id id of the item
- * @param displayName string resource id
- */
-data class SpinnerItem(val id: String, @StringRes val displayName: Int)
