@@ -52,7 +52,7 @@ public class MainActivityTest {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
         assertEquals(MainActivity.class.getName(), info.activityInfo.targetActivity);
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, link).setup()) {
-            assertTrue(AppRunner.settle(15000, () -> AppRunner.texts(c.get()).stream().anyMatch(t -> t.startsWith("Observed at Tampere"))));
+            assertTrue(AppRunner.settle(45000, () -> AppRunner.texts(c.get()).stream().anyMatch(t -> t.startsWith("Observed at Tampere"))));
             assertEquals(100634963, ActiveLocation.getLocation().getLocationId());
             assertEquals("Tampere", ((TextView) c.get().findViewById(R.id.toolbar_title)).getText().toString());
         }

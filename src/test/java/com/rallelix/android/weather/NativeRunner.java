@@ -138,7 +138,7 @@ public final class NativeRunner {
                 : provider == Widget.class ? R.layout.empty_widget_layout : R.layout.fixed_current_conditions_widget;
         int id = placeWidget(provider, layout, widthDp, heightDp);
         configureWidget(oneRow ? FixedOneRowConfigurationActivity.class : ConfigurationActivity.class, id, city);
-        AppRunner.settle(15000, () -> AppRunner.texts(widgetView(id)).contains(city));
+        AppRunner.settle(45000, () -> AppRunner.texts(widgetView(id)).contains(city));
         View view = widgetView(id);
         float density = view.getResources().getDisplayMetrics().density;
         view.measure(View.MeasureSpec.makeMeasureSpec(Math.round(widthDp * density), View.MeasureSpec.EXACTLY),

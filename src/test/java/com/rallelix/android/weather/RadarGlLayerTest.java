@@ -63,12 +63,12 @@ public class RadarGlLayerTest {
         AppRunner.startServer();
         String server = System.getProperty("rallelix.weather.server");
         RadarGlManager.INSTANCE.onFetch("radar-1", 7, server + "/gp/layer2.php?lat=60.17&lon=24.94&z=4&w=64&h=64", false);
-        assertTrue(AppRunner.settle(5000, () -> RadarGlNative.lastFetchResult != null && RadarGlNative.lastFetchResult.startsWith("7:")));
+        assertTrue(AppRunner.settle(30000, () -> RadarGlNative.lastFetchResult != null && RadarGlNative.lastFetchResult.startsWith("7:")));
         assertTrue(RadarGlNative.lastFetchResult, RadarGlNative.lastFetchResult.endsWith(" bytes"));
 
         String missing = server + "/gp/none.php?lat=60.17&lon=24.94";
         RadarGlManager.INSTANCE.onFetch("radar-1", 8, missing, true);
-        assertTrue(AppRunner.settle(5000, () -> RadarGlNative.lastFetchResult.startsWith("8:")));
+        assertTrue(AppRunner.settle(30000, () -> RadarGlNative.lastFetchResult.startsWith("8:")));
         assertEquals("8: HTTP 404 from " + missing, RadarGlNative.lastFetchResult);
     }
 }

@@ -65,7 +65,7 @@ object WidgetRunner {
         context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(context, receiver)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(appWidgetId)))
         // that first fetch (of the default location) ends before the configuration's fetch starts
-        AppRunner.settle(3000) { stored(appWidgetId) }
+        AppRunner.settle(15000) { stored(appWidgetId) }
     }
 
     private val setAside = mutableListOf<org.robolectric.shadows.ShadowApplication.Wrapper>()

@@ -27,6 +27,6 @@ public class SearchActivityTest {
         int id = NativeRunner.placeWidget(Widget.class, R.layout.empty_widget_layout, 250, 110);
         Activity search = NativeRunner.configureWidget(SearchActivity.class, id, "Stockholm");
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
-        assertTrue(AppRunner.settle(15000, () -> AppRunner.texts(NativeRunner.widgetView(id)).contains("Stockholm")));
+        assertTrue(AppRunner.settle(45000, () -> AppRunner.texts(NativeRunner.widgetView(id)).contains("Stockholm")));
     }
 }

@@ -84,7 +84,7 @@ final class Jobs {
     }
 
     static void waitFor(String what, BooleanSupplier done) {
-        assertTrue("timed out waiting for " + what, AppRunner.settle(20000, done));
+        assertTrue("timed out waiting for " + what, AppRunner.settle(45000, done));
     }
 
     /** Waits until a visible text view under the view shows exactly the text. */

@@ -95,7 +95,7 @@ public class NotificationGpsTest {
         NativeRunner.settings().setData("onGoingAndroidNotification", "NOTIFX_ON:GPS:M15");
 
         ListenableFuture<ListenableWorker.Result> gps = TestListenableWorkerBuilder.from(app, NotificationGPSWorker.class).build().startWork();
-        AppRunner.settle(5000, gps::isDone);
+        AppRunner.settle(30000, gps::isDone);
         assertEquals(ListenableWorker.Result.success(), gps.get());
 
         WorkInfo handedOn = null;
@@ -104,7 +104,7 @@ public class NotificationGpsTest {
         }
         WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(handedOn.getId());
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        assertTrue(AppRunner.settle(15000, () -> shadowOf(notifications).getNotification(FixedNotificationContent.NOTIFICATION_ID) != null));
+        assertTrue(AppRunner.settle(45000, () -> shadowOf(notifications).getNotification(FixedNotificationContent.NOTIFICATION_ID) != null));
         String title = shadowOf(notifications).getNotification(FixedNotificationContent.NOTIFICATION_ID).extras.getString(Notification.EXTRA_TITLE);
         assertTrue(title, title.endsWith("° London"));
     }

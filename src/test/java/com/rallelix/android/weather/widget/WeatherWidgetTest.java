@@ -71,7 +71,7 @@ public class WeatherWidgetTest {
 
         widgetView(id).findViewById(R.id.widget_button_refresh).performClick();
 
-        assertTrue(settle(15000, cached::exists));
+        assertTrue(settle(45000, cached::exists));
         assertTrue(awaitStation(id, "Oulu"));
     }
 

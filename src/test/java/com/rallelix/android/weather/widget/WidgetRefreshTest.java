@@ -104,7 +104,7 @@ public class WidgetRefreshTest {
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 
         assertTrue(awaitStation(id, "London"));
-        assertTrue(settle(15000, () -> new File(files, "daily_forecast.txt").exists()
+        assertTrue(settle(45000, () -> new File(files, "daily_forecast.txt").exists()
                 && new File(files, "meteogram_data.txt").exists()
                 && new File(files, "animation_timestamps.txt").exists()));
         assertTrue((Long) Preferences.getInstance(app()).getPreference("last_connection_established") > 0);

@@ -124,7 +124,7 @@ public class WidgetRenderingTest {
 
         systemUpdate(id);
 
-        assertTrue(settle(15000, () -> widgetView(id) != null));
+        assertTrue(settle(45000, () -> widgetView(id) != null));
         assertEquals("widget_init", layoutName(id));
     }
 

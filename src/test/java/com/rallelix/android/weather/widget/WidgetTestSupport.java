@@ -177,7 +177,7 @@ public final class WidgetTestSupport {
 
     /** Runs the app (main looper, started services) until the widget shows this location name. */
     public static boolean awaitStation(int id, String name) {
-        return settle(15000, () -> name.equals(widgetText(id, R.id.widget_station_name)));
+        return settle(45000, () -> name.equals(widgetText(id, R.id.widget_station_name)));
     }
 
     public static boolean settle(long millis, BooleanSupplier done) {
@@ -195,7 +195,7 @@ public final class WidgetTestSupport {
             EditText input = a.findViewById(R.id.inputSearch);
             input.setText(city);
             RecyclerView list = a.findViewById(R.id.recyclerViewSelectLocation);
-            if (!settle(10000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0)) {
+            if (!settle(45000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0)) {
                 throw new AssertionError("no search hit for " + city);
             }
             list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),

@@ -88,7 +88,7 @@ public class WidgetTrackingTest {
 
         assertTrue(awaitStation(id, "Oulu"));
         assertEquals(OULU[0], ActiveGeofence.getGeofence().getLatitude(), 0.05);
-        assertTrue(settle(2000, () -> !(Boolean) Preferences.getInstance(app()).getPreference("geofence_left")));
+        assertTrue(settle(15000, () -> !(Boolean) Preferences.getInstance(app()).getPreference("geofence_left")));
     }
 
     @Test

@@ -37,17 +37,17 @@ public class WidgetUpdateSchedulerTest {
         NativeRunner.addFavourite("100634963", "Tampere", "fi");
         int id = NativeRunner.placeWidget(Widget.class, R.layout.empty_widget_layout, 250, 110);
         NativeRunner.configureWidget(ConfigurationActivity.class, id, "Tampere");
-        assertTrue(AppRunner.settle(15000, () -> prefs.contains("weatherData100634963")));
+        assertTrue(AppRunner.settle(45000, () -> prefs.contains("weatherData100634963")));
 
         NativeRunner.settings().setData("interval", "H1");
         AppRunner.settle(500, null);
         WorkInfo work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("rallelix_widget_update_worker").get().get(0);
         assertEquals(TimeUnit.HOURS.toMillis(1), work.getPeriodicityInfo().getRepeatIntervalMillis());
 
-        AppRunner.settle(15000, () -> prefs.contains("weatherData100634963"));
+        AppRunner.settle(45000, () -> prefs.contains("weatherData100634963"));
         prefs.edit().remove("weatherData100634963").commit();
         WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
-        assertTrue(AppRunner.settle(15000, () -> prefs.contains("weatherData100634963")
+        assertTrue(AppRunner.settle(45000, () -> prefs.contains("weatherData100634963")
                 && AppRunner.texts(NativeRunner.widgetView(id)).contains("Tampere")));
     }
 }

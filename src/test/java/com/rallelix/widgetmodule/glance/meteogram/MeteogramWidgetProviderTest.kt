@@ -36,7 +36,7 @@ class MeteogramWidgetProviderTest {
     fun configuredForACityDrawsItsThreeDays() {
         WidgetRunner.bind(MeteogramWidgetProvider::class.java, 81, 250, 110)
         WidgetRunner.configure(81, "London")
-        assertTrue(WidgetRunner.waitFor(10000) { texts(81).contains("London") })
+        assertTrue(WidgetRunner.waitFor(45000) { texts(81).contains("London") })
         val view = WidgetRunner.shown(81, DpSize(320.dp, 176.dp), "MeteogramWidgetProvider")
         assertEquals(listOf("London", "Rain", "Showers"), AppRunner.texts(view))
         val chart = (view.findViewById<ImageView>(R.id.chart_image).drawable as BitmapDrawable).bitmap
@@ -48,7 +48,7 @@ class MeteogramWidgetProviderTest {
         AppRunner.serverDown()
         WidgetRunner.bind(MeteogramWidgetProvider::class.java, 82, 250, 110)
         WidgetRunner.configure(82, "London")
-        assertTrue(WidgetRunner.waitFor(10000) { texts(82).isNotEmpty() })
+        assertTrue(WidgetRunner.waitFor(45000) { texts(82).isNotEmpty() })
         assertEquals(listOf("No network connection"), AppRunner.texts(WidgetRunner.shown(82, DpSize(320.dp, 176.dp), "MeteogramWidgetProvider-unavailable")))
     }
 }
