@@ -252,7 +252,13 @@ public class LeftMenuLocationsFragment extends BaseFragment
     }
 
     @Override
-    public void onItemCancel(LocationHistoryItem locationItem) {}
+    public void onItemCancel(LocationHistoryItem locationItem) {
+        Log.d(TAG, "onItemCancel " + locationItem);
+        if (data.contains(locationItem)) {
+            data.remove(locationItem);
+        }
+        FileHandler.writeLocationHistory(RallelixWeatherApplication.getAppContext(), "favourites.txt", data, 100);
+    }
 
     @Override
     protected String getLogTag() {

@@ -53,7 +53,7 @@ public class LocationsTest {
         // the toolbar opens the locations: the active one is listed, with its latest weather
         ActivityController<LocationsActivity> locations = openLocations(c);
         RecyclerView list = locations.get().findViewById(R.id.recyclerViewLocations);
-        Jobs.waitFor("Helsinki with its weather", () -> names(list).contains("Helsinki") && Jobs.row(list, 0).size() > 2);
+        Jobs.waitFor("Helsinki with its weather", () -> Jobs.names(list).contains("Helsinki") && Jobs.row(list, 0).size() > 2);
         String[] helsinki = Jobs.server("data-tz-combined.php?type=3&l=" + Jobs.HELSINKI + "&measure=metric").get(1).split("#");
         assertTrue(Jobs.row(list, 0).toString(), Jobs.row(list, 0).contains(helsinki[14]));
 
@@ -76,9 +76,9 @@ public class LocationsTest {
         // the list now has the new city first and the earlier one below it
         locations = openLocations(c);
         RecyclerView saved = locations.get().findViewById(R.id.recyclerViewLocations);
-        Jobs.waitFor("both cities with their weather", () -> names(saved).size() == 2 && Jobs.row(saved, 0).size() > 2);
-        assertEquals("Tampere", names(saved).get(0));
-        assertEquals("Helsinki", names(saved).get(1));
+        Jobs.waitFor("both cities with their weather", () -> Jobs.names(saved).size() == 2 && Jobs.row(saved, 0).size() > 2);
+        assertEquals("Tampere", Jobs.names(saved).get(0));
+        assertEquals("Helsinki", Jobs.names(saved).get(1));
         Jobs.png(locations.get(), "job_locations");
 
         // tapping Helsinki picks it again: the list closes and the main screen shows its forecast
@@ -92,9 +92,9 @@ public class LocationsTest {
         // swiping Tampere, now second, to the left pulls out its delete button
         locations = openLocations(c);
         RecyclerView recent = locations.get().findViewById(R.id.recyclerViewLocations);
-        Jobs.waitFor("Helsinki first", () -> names(recent).size() == 2 && names(recent).get(0).equals("Helsinki"));
+        Jobs.waitFor("Helsinki first", () -> Jobs.names(recent).size() == 2 && Jobs.names(recent).get(0).equals("Helsinki"));
         View row = recent.findViewHolderForAdapterPosition(1).itemView;
-        swipeLeft(row);
+        Jobs.swipeLeft(row);
         assertEquals(CustomSwipeLayout.Status.Open, ((CustomSwipeLayout) row).getOpenStatus());
         row.findViewById(R.id.btnCancel).performClick();
         AppRunner.settle(300, null);
@@ -122,33 +122,11 @@ public class LocationsTest {
         c.resume();
     }
 
-    private static List<String> names(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-            if (h != null) {
-                out.add(((android.widget.TextView) h.itemView.findViewById(R.id.text_location_name)).getText().toString());
-            }
-        }
-        return out;
-    }
-
     private static void tap(View v) {
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         AppRunner.settle(200, null);
-    }
-
-    private static void swipeLeft(View v) {
-        long t = SystemClock.uptimeMillis();
-        float y = v.getHeight() / 2f, x = v.getWidth() - 20;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - i * 40, y, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x - 400, y, 0));
-        AppRunner.settle(600, null);
     }
 }

@@ -22,6 +22,8 @@ import com.rallelix.android.weather.AppRunner;
 import com.rallelix.android.weather.R;
 import com.rallelix.android.weather.activity.MainActivity;
 import com.rallelix.android.weather.activity.SettingsActivity;
+import com.rallelix.android.weather.data.parcelable.LocationHistoryItem;
+import com.rallelix.android.weather.data.persistence.FileHandler;
 import com.rallelix.android.weather.fragment.ForecastHourlyFragment;
 import com.rallelix.android.weather.fragment.ForecastTodayFragment;
 import com.rallelix.android.weather.fragment.LeftMenuFragment;
@@ -181,6 +183,27 @@ public class PanesTest {
         Jobs.waitFor("Oulu's forecast", () -> Jobs.fragment(a, LeftMenuFragment.class) != null
                 && AppRunner.texts(Jobs.root(a)).stream().anyMatch(t -> t.startsWith("Observed at " + oulu[1])));
         assertEquals("Oulu", Jobs.text(Jobs.root(a), R.id.text_location));
+
+        // Helsinki swiped away in the saved locations stays away, stored and when the list is opened again
+        a.findViewById(R.id.layout_left_menu_location).performClick();
+        Jobs.waitFor("both saved locations", () -> Jobs.fragment(a, LeftMenuLocationsFragment.class) != null
+                && Jobs.names(a.findViewById(R.id.recyclerViewLocations)).size() == 2);
+        RecyclerView saved = a.findViewById(R.id.recyclerViewLocations);
+        View row = saved.findViewHolderForAdapterPosition(Jobs.names(saved).indexOf("Helsinki")).itemView;
+        Jobs.swipeLeft(row);
+        row.findViewById(R.id.btnCancel).performClick();
+        AppRunner.settle(300, null);
+        List<String> stored = new java.util.ArrayList<>();
+        for (LocationHistoryItem i : FileHandler.readLocationHistory(a, "favourites.txt", 100)) {
+            stored.add(i.getLocationName());
+        }
+        assertEquals("[Oulu]", stored.toString());
+        a.findViewById(R.id.left_menu_back_arrow).performClick();
+        Jobs.waitFor("the left menu", () -> Jobs.fragment(a, LeftMenuFragment.class) != null);
+        a.findViewById(R.id.layout_left_menu_location).performClick();
+        AppRunner.settle(1000, null);
+        Jobs.waitFor("Oulu alone", () -> Jobs.fragment(a, LeftMenuLocationsFragment.class) != null
+                && Jobs.names(a.findViewById(R.id.recyclerViewLocations)).equals(java.util.Arrays.asList("Oulu")));
         c.pause().stop().destroy();
     }
 
