@@ -63,7 +63,7 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
 
     companion object {
         private const val TAG = "MeteogramWidget"
-        private const val ACTION_REFRESH = "com.rallelix.widget.METEOGRAM_START"
+        private const val ACTION_REFRESH = "com.rallelix.METEOGRAM_START"
     }
 
     private fun showErrorState(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, errorType: Int) {

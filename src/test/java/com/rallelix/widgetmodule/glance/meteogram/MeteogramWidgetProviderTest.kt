@@ -2,7 +2,9 @@ package com.rallelix.widgetmodule.glance.meteogram
 
 import android.appwidget.AppWidgetManager
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import com.rallelix.android.weather.AppRunner
@@ -35,7 +37,15 @@ class MeteogramWidgetProviderTest {
     @Test
     fun configuredForACityDrawsItsThreeDays() {
         WidgetRunner.bind(MeteogramWidgetProvider::class.java, 81, 250, 110)
-        WidgetRunner.configure(81, "London")
+        val configuration = WidgetRunner.configure(81, "London")
+        assertTrue(WidgetRunner.waitFor(45000) { texts(81).contains("London") })
+        // the start action that the configuration sent, alone, draws the widget again
+        val start = shadowOf(configuration).broadcastIntents.single { it.action == "com.rallelix.METEOGRAM_START" }
+        val hidden = RemoteViews(WidgetRunner.context.packageName, R.layout.widget_meteogram)
+        hidden.setViewVisibility(R.id.content_view, View.GONE)
+        AppWidgetManager.getInstance(WidgetRunner.context).updateAppWidget(81, hidden)
+        assertEquals(emptyList<String>(), texts(81))
+        WidgetRunner.context.sendBroadcast(start)
         assertTrue(WidgetRunner.waitFor(45000) { texts(81).contains("London") })
         val view = WidgetRunner.shown(81, DpSize(320.dp, 176.dp), "MeteogramWidgetProvider")
         assertEquals(listOf("London", "Rain", "Showers"), AppRunner.texts(view))
