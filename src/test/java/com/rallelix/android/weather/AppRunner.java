@@ -4,7 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -26,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 
 import weatherserver.WeatherServer;
 
@@ -53,6 +61,54 @@ public final class AppRunner {
     /** Points the app's hosts at a port where nothing listens, as with the service down. */
     public static void serverDown() {
         System.setProperty("rallelix.weather.server", "http://127.0.0.1:9");
+    }
+
+    /**
+     * Does the system's part of starting the app's process that Robolectric leaves out: creates the
+     * app's process name and the content providers that the manifest declares. The androidx.startup
+     * provider sets WorkManager up.
+     */
+    @SuppressWarnings("unchecked")
+    public static void startProviders() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        // a manifest that names no process runs in one named after the package
+        if (app.getApplicationInfo().processName == null) {
+            app.getApplicationInfo().processName = app.getPackageName();
+        }
+        ShadowApplication.setProcessName(app.getApplicationInfo().processName);
+        try {
+            // a new process holds no startup or WorkManager singleton of an earlier start in this JVM
+            for (String s : new String[] {"androidx.startup.AppInitializer#sInstance", "androidx.work.impl.WorkManagerImpl#sDefaultInstance",
+                    "androidx.work.impl.WorkManagerImpl#sDelegatedInstance"}) {
+                java.lang.reflect.Field f = Class.forName(s.split("#")[0]).getDeclaredField(s.split("#")[1]);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+            for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(p.name)).create(p);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Does JobScheduler's part for the jobs the app scheduled (with WorkManager: for its enqueued
+     * work): each pending job leaves the schedule and is started at its JobService.
+     */
+    public static void runScheduledJobs() {
+        JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            scheduler.cancel(job.getId());
+            try {
+                JobService service = (JobService) Robolectric.buildService(Class.forName(job.getService().getClassName())
+                        .asSubclass(Service.class)).create().get();
+                service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), job.getTransientExtras(), null, 0,
+                        false, false, false, null, null, null));
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Does the system's part for the services the app started: creates each once and hands it the intent. */

@@ -41,6 +41,8 @@ public class HostExample {
     @Test
     public void run() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // the app's process starts with its manifest's providers, which set WorkManager up
+        AppRunner.startProviders();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         JsHost host = new JsHost(app, new ReservedRegionsPackage(1), new ReservedRegionsPackage(2),
                 new ReservedRegionsPackage(3), new RNBannerPackage());

@@ -45,7 +45,6 @@ public class NativeObraZoModuleTest {
     /** The SDK's state while it tracks: its periodic work, a record and a client id. */
     static SQLiteDatabase tracking(Context app) {
         DatabaseClient.b = null;
-        WorkManagerTestInitHelper.initializeTestWorkManager(app);
         WorkManager.getInstance(app).enqueueUniquePeriodicWork("CR_PERIODIC_WORKER", ExistingPeriodicWorkPolicy.KEEP,
                 new PeriodicWorkRequest.Builder(MeasureWorker.class, 15, TimeUnit.MINUTES).build());
         SQLiteDatabase db = DatabaseClient.a(app);
@@ -63,6 +62,7 @@ public class NativeObraZoModuleTest {
     @Test
     public void eraseDataStopsTrackingAndClearsData() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app);
         SQLiteDatabase db = tracking(app);
         JsHost host = new JsHost(app, new ReservedRegionsPackage(1));
         NativeModule obrazo = host.module("NativeObraZo");

@@ -4,12 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.job.JobScheduler;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
-import androidx.work.WorkManager;
 import androidx.work.testing.TestListenableWorkerBuilder;
-import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.rallelix.android.weather.fixedcurrentconditionsonlywidget.FixedCurrentConditionsOnlyWidget;
 import com.rallelix.android.weather.notifications.FixedNotificationContent;
@@ -46,7 +45,6 @@ final class NativeStart {
             if (c[0].equals(id)) city = c[1];
         }
         AppRunner.startServer();
-        NativeRunner.initWorkManager();
         if (BaseWidgetProvider.class.isAssignableFrom(cls)) {
             NativeRunner.addFavourite(id, city, "");
             int height = cls == FixedCurrentConditionsOnlyWidget.class ? 110 : 180;
@@ -56,9 +54,11 @@ final class NativeStart {
             }
         } else if (cls == NotificationWorker.class) {
             NativeRunner.settings().setData("onGoingAndroidNotification", "NOTIFX_ON:" + id + ":M30");
-            WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(
-                    WorkManager.getInstance(app).getWorkInfosForUniqueWork("rallelix_notification_worker").get().get(0).getId());
-            Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(FixedNotificationContent.NOTIFICATION_ID);
+            // the system runs the job that WorkManager scheduled for the enqueued work
+            AppRunner.settle(5000, () -> !app.getSystemService(JobScheduler.class).getAllPendingJobs().isEmpty());
+            AppRunner.runScheduledJobs();
+            AppRunner.settle(Long.getLong("start.wait", 20000), () -> notification(app) != null);
+            Notification n = notification(app);
             System.out.println("== " + cls.getName() + " (notification " + FixedNotificationContent.NOTIFICATION_ID + ")");
             if (n != null) {
                 System.out.println(n.extras.getString(Notification.EXTRA_TITLE));
@@ -69,5 +69,9 @@ final class NativeStart {
             ListenableWorker worker = TestListenableWorkerBuilder.from(app, (Class<? extends ListenableWorker>) cls).build();
             System.out.println("== " + cls.getName() + ": " + worker.startWork().get());
         }
+    }
+
+    private static Notification notification(Context app) {
+        return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(FixedNotificationContent.NOTIFICATION_ID);
     }
 }

@@ -40,6 +40,8 @@ public class StartTest {
         if (Boolean.getBoolean("start.log")) {
             ShadowLog.stream = System.out;
         }
+        // the app's process starts with its manifest's providers, which set WorkManager up
+        AppRunner.startProviders();
         // the newer native parts: RemoteViews widgets and workers (NativeStart)
         if (NativeStart.handles(cls)) {
             NativeStart.start(cls);

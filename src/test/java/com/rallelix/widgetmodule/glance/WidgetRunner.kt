@@ -43,7 +43,7 @@ object WidgetRunner {
 
     val context: Context get() = RuntimeEnvironment.getApplication()
 
-    /** What the merged library manifests would start with the app: a WorkManager (here a test one). */
+    /** A test WorkManager for the tests (the start command uses the one that the manifest sets up). */
     fun initWorkManager() {
         WorkManagerTestInitHelper.initializeTestWorkManager(
             context, Configuration.Builder().setMinimumLoggingLevel(Log.DEBUG).build()
@@ -213,7 +213,6 @@ object WidgetRunner {
      */
     @JvmStatic
     fun start(receiverClass: Class<*>) {
-        initWorkManager()
         if (receiverClass == com.rallelix.widgetmodule.glance.meteogram.MeteogramWidgetProvider::class.java) {
             startMeteogram()
             return

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.location.LocationManager;
 
@@ -71,6 +72,18 @@ public class NotificationJobTest {
         settings.setData("onGoingAndroidNotification", "NOTIFX_OFF:100658225:M30");
         assertEquals(WorkInfo.State.CANCELLED, work().getState());
         assertNull(shadowOf(notifications).getNotification(FixedNotificationContent.NOTIFICATION_ID));
+    }
+
+    @Test
+    public void appStartSetsWorkManagerUpAndTheSystemsJobRunsTheNotification() throws Exception {
+        AppRunner.startProviders();
+        NativeRunner.settings().setData("onGoingAndroidNotification", "NOTIFX_ON:100658225:M30");
+        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        assertTrue(AppRunner.settle(10000, () -> !jobs.getAllPendingJobs().isEmpty()));
+        AppRunner.runScheduledJobs();
+        assertTrue(AppRunner.settle(30000, () -> shadowOf(notifications).getNotification(FixedNotificationContent.NOTIFICATION_ID) != null));
+        String title = shadowOf(notifications).getNotification(FixedNotificationContent.NOTIFICATION_ID).extras.getString(Notification.EXTRA_TITLE);
+        assertTrue(title, title.endsWith("° Helsinki"));
     }
 
     @Test
