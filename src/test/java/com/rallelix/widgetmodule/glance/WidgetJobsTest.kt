@@ -5,7 +5,9 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.preference.PreferenceManager
+import android.view.View
 import android.widget.RadioGroup
+import android.widget.RemoteViews
 import android.widget.Spinner
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -103,6 +105,13 @@ class WidgetJobsTest {
                 .putString("widgetPreferenceLatitude$id", "60.17").commit()
             WidgetRunner.context.sendBroadcast(Intent("com.rallelix.${name.uppercase()}_START").setClass(WidgetRunner.context, receiver))
             assertTrue(name, WidgetRunner.waitFor(8000) { work("${name}_work_$id").isNotEmpty() })
+            if (name == "meteogram") {
+                // the meteogram's start draws it at once: it is hidden again to see the periodic work draw it
+                assertTrue(name, WidgetRunner.waitFor(15000) { stored[name]!!(id) == expected[name] })
+                val hidden = RemoteViews(WidgetRunner.context.packageName, R.layout.widget_meteogram)
+                hidden.setViewVisibility(R.id.content_view, View.GONE)
+                AppWidgetManager.getInstance(WidgetRunner.context).updateAppWidget(id, hidden)
+            }
             assertNotEquals(name, expected[name], stored[name]!!(id))
             // the system runs the work once the network is there and its period has come
             val driver = WorkManagerTestInitHelper.getTestDriver(WidgetRunner.context)!!
