@@ -159,14 +159,15 @@ object WidgetRunner {
      * Composes the widget for one size, as the launcher would show it for the widget's id, and
      * returns the views drawn into target/screens/NAME.png. The composition runs in the background
      * while the main looper runs (image loading posts to it) until the views are ready (by default:
-     * they show some text), at most 30 s (the first composition in a test JVM loads much).
+     * they show some text), at most 30 s (the first composition in a test JVM loads much). It runs on
+     * one thread: on several, Glance can copy the view tree while the composition changes it.
      */
     @OptIn(ExperimentalGlanceApi::class, DelicateCoroutinesApi::class)
     fun render(widget: GlanceAppWidget, appWidgetId: Int, size: DpSize, name: String,
                ready: (View) -> Boolean = { com.rallelix.android.weather.AppRunner.texts(it).isNotEmpty() }): View {
         val glanceId = GlanceAppWidgetManager(context).getGlanceIdBy(appWidgetId)
         var last: RemoteViews? = null
-        val job = GlobalScope.launch(Dispatchers.Default) {
+        val job = GlobalScope.launch(Dispatchers.Default.limitedParallelism(1)) {
             widget.runComposition(context, glanceId, sizes = listOf(size)).collect { last = it }
         }
         AppRunner.settle(30000) { last?.let { ready(it.apply(context, FrameLayout(context))) } ?: false }
