@@ -64,8 +64,8 @@ public final class AppRunner {
     }
 
     /**
-     * Does the system's part of starting the app's process that Robolectric leaves out: creates the
-     * app's process name and the content providers that the manifest declares. The androidx.startup
+     * Does the system's part of starting the app's process that Robolectric leaves out: names the
+     * process and creates the content providers that the manifest declares. The androidx.startup
      * provider sets WorkManager up.
      */
     @SuppressWarnings("unchecked")
