@@ -72,7 +72,7 @@ public final class FetchCallback implements Callback {
             byte[] body = r.body() != null ? r.body().bytes() : null;
             // A missing or zero-length body is reported as an error, never as an empty result.
             if (body == null || body.length == 0) {
-                RadarGlNative.nativeFetchResult(requestId, null, "empty response from ".concat(fetchUrl));
+                RadarGlNative.nativeFetchResult(requestId, null, "empty response from " + fetchUrl);
                 return;
             }
 
