@@ -28,6 +28,9 @@ class Utils {
             if (!context.theme.resolveAttribute(baseColorThemeAttr, value, true)) {
                 return null
             }
+            if (value.resourceId == 0) {
+                return value.data
+            }
             val colorStateList: ColorStateList =
                 AppCompatResources.getColorStateList(context, value.resourceId)
             return colorStateList.defaultColor
