@@ -76,7 +76,9 @@ public class Dialogs {
 
 
     public static void showColorPickerDialog(Context context, FragmentManager fm, int color) {
-
+        if (isDialogShowing(context, fm, R.id.dialog_colorpicker)) {
+            return;
+        }
 
         ColorPickerDialogFragment dialog =
                 ColorPickerDialogFragment.newInstance(color);
