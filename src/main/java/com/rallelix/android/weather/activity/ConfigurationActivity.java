@@ -330,6 +330,8 @@ public class ConfigurationActivity extends Activity {
         permissionGranted = !preferenceValue.equals("GPS") || checkLocationPermission();
         if (permissionGranted) {
             findViewById(R.id.setupFinishButton).getBackground().setColorFilter(null);
+        } else {
+            findViewById(R.id.setupFinishButton).getBackground().setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
         }
     }
 
