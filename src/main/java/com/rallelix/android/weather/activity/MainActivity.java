@@ -325,6 +325,9 @@ public class MainActivity extends BaseLocationLookupActivity
 
     private void loadSmartBanner() {
         Log.d(TAG, "loadSmartBanner");
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         mAdView = new PublisherAdView(this);
         mAdView.setAdSizes(AdSize.SMART_BANNER);
         setupAdBanner();
@@ -336,6 +339,9 @@ public class MainActivity extends BaseLocationLookupActivity
      */
     private void loadBanner() {
         Log.d(TAG, "loadBanner");
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
         mAdView = new PublisherAdView(this);
         mAdView.setAdSizes(AdSize.BANNER);
         setupAdBanner();
@@ -360,8 +366,9 @@ public class MainActivity extends BaseLocationLookupActivity
             public void onAdFailedToLoad(int errorCode) {
                 Log.d(TAG, "onAdFailedToLoad errorCode:" + errorCode);
 
-                // fall back to a standard banner unless the network failed
-                if (errorCode != AdRequest.ERROR_CODE_NETWORK_ERROR) {
+                // fall back to a standard banner unless the network failed or it is already one
+                if (errorCode != AdRequest.ERROR_CODE_NETWORK_ERROR
+                        && !AdSize.BANNER.equals(mAdView.getAdSizes()[0])) {
                     loadBanner();
                 }
             }
