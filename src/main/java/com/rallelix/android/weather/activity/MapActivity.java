@@ -35,6 +35,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Map screen for picking a point. A tap asks the API service for the nearest location, and that
@@ -52,6 +54,9 @@ public class MapActivity extends BaseActivity implements GoogleMap.OnMapClickLis
 
     // store latest observations object
     private LatestObservations latestObservations;
+
+    // observations shown in each marker's info window, keyed by marker id
+    private final Map<String, LatestObservations> markerObservations = new HashMap<String, LatestObservations>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,8 +165,8 @@ public class MapActivity extends BaseActivity implements GoogleMap.OnMapClickLis
                     String cacheName = copyCoordinates
                                             ? "latest_observations.txt"
                                             : "latest_observations.txt.poi";
-                    // Kept in a field because the info window adapter reads it, so it must be set
-                    // before showInfoWindow below.
+                    // Stored per marker below, because the info window adapter reads it, so it
+                    // must be stored before showInfoWindow below.
                     latestObservations = FileHandler.readLatestObservations(getFilesDir(), cacheName);
 
                     // Without cached observations no marker is added and the camera stays where it
@@ -177,6 +182,7 @@ public class MapActivity extends BaseActivity implements GoogleMap.OnMapClickLis
                                 .position(place)
                                 .title(initLocation.getLocationName())
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_placeholder)));
+                        markerObservations.put(m.getId(), latestObservations);
 
                         mMap.animateCamera(CameraUpdateFactory.newLatLng(place));
                         // Opening the window calls getInfoContents, which uses the observations
@@ -195,6 +201,9 @@ public class MapActivity extends BaseActivity implements GoogleMap.OnMapClickLis
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
+        if (mMap != null) {
+            return;
+        }
         // mMap is assigned first because setUpMap dereferences it.
         mMap = googleMap;
         setUpMap();
@@ -326,8 +335,9 @@ public class MapActivity extends BaseActivity implements GoogleMap.OnMapClickLis
             // Stays null without observations, and the map then falls back to its default content.
             View popup = null;
 
-            // latest observations are loaded in the showMarker()
-            if (latestObservations != null) {
+            // observations for each marker are stored in the showMarker()
+            LatestObservations observations = markerObservations.get(marker.getId());
+            if (observations != null) {
                 popup = inflater.inflate(R.layout.popup_infowindow, null);
 
                 // set title
@@ -336,14 +346,13 @@ public class MapActivity extends BaseActivity implements GoogleMap.OnMapClickLis
 
                 // set snippet
                 tv = (TextView) popup.findViewById(R.id.snippet);
-                // Only the last read observations are kept, so whichever marker is opened shows
-                // the same values.
-                tv.setText(MeasureUnitHelper.getTemperatureString(MapActivity.this, latestObservations.getTemperature()));
-                tv.setTextColor(MeasureUnitHelper.getTemperatureColor(MapActivity.this, latestObservations.getTemperature()));
+                // Each marker shows the observations that were read when it was added.
+                tv.setText(MeasureUnitHelper.getTemperatureString(MapActivity.this, observations.getTemperature()));
+                tv.setTextColor(MeasureUnitHelper.getTemperatureColor(MapActivity.this, observations.getTemperature()));
 
                 // set the weather icon
                 ImageView iv = (ImageView) popup.findViewById(R.id.icon);
-                int resID = WeatherSymbols.getResIdForSymbol(latestObservations.getSymbol());
+                int resID = WeatherSymbols.getResIdForSymbol(observations.getSymbol());
                 // A negative id means no drawable for the symbol, so the icon is hidden.
                 if (resID >= 0) {
                     iv.setVisibility(View.VISIBLE);

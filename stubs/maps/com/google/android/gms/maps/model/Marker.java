@@ -11,6 +11,9 @@ import com.google.android.gms.maps.GoogleMap;
  */
 public final class Marker {
 
+    private static int sMarkersMade;
+
+    private final String mId = "m" + sMarkersMade++;
     private final GoogleMap mMap;
     private final LatLng mPosition;
     private final String mTitle;
@@ -21,6 +24,11 @@ public final class Marker {
         mPosition = options.getPosition();
         mTitle = options.getTitle();
         mIcon = options.getIcon();
+    }
+
+    /** Unique among the markers made in this process. */
+    public String getId() {
+        return mId;
     }
 
     public LatLng getPosition() {
