@@ -174,6 +174,8 @@ public class Forecast10DayListAdapter extends AbstractListAdapter<DailyForecast,
             int resID;
             if ((resID = WeatherSymbols.getResIdForSymbol(dailyForecast.getSymbol())) >= 0) {
                 mImageWeatherSymbol.setImageResource(resID);
+            } else {
+                mImageWeatherSymbol.setImageDrawable(null);
             }
 
             // Max Temp & Min Temp
