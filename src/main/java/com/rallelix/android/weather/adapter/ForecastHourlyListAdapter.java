@@ -215,7 +215,7 @@ public class ForecastHourlyListAdapter extends AbstractListAdapter<ForecastData,
                     mTextTime.setText(dateFormatHourMinute.format(hourlyForecast.getLocal()));
                 } else {
                     // Show non-zero padded
-                    if (cal.get(Calendar.HOUR_OF_DAY) < 10) {
+                    if (cal.get(Calendar.HOUR) != 0 && cal.get(Calendar.HOUR) < 10) {
                         mTextTime.setText("  " + dateFormatHour12Hour.format(hourlyForecast.getLocal()));
                     } else {
                         mTextTime.setText(dateFormatHour12Hour.format(hourlyForecast.getLocal()));
