@@ -152,10 +152,12 @@ public class ForecastTodayListAdapter extends AbstractListAdapter<ForecastData, 
             }
 
             // A negative id means no drawable for the symbol. Only in that case is
-            // setImageResource skipped.
+            // setImageResource skipped and the image cleared.
             int listWeatherResID = WeatherSymbols.getResIdForSymbol(hourlyForecast.getSymbol());
             if (listWeatherResID >= 0) {
                 mImageWeatherSymbol.setImageResource(listWeatherResID);
+            } else {
+                mImageWeatherSymbol.setImageDrawable(null);
             }
 
             mTextTemp.setText(MeasureUnitHelper.getTemperatureString(mContext, hourlyForecast.getTemperature()));
