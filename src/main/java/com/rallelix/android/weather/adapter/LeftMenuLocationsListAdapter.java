@@ -116,6 +116,7 @@ public class LeftMenuLocationsListAdapter extends RecyclerSwipeAdapter<LeftMenuL
                 mTextCondition.setText(locationItem.getSummary());
             }
 
+            mImageWeatherSymbol.setImageDrawable(null);
             if (!TextUtils.isEmpty(locationItem.getSymbol())) {
                 int resID = WeatherSymbols.getResIdForSymbol(locationItem.getSymbol());
                 if (resID >= 0) {
