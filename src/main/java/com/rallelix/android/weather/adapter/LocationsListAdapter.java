@@ -117,9 +117,10 @@ public class LocationsListAdapter extends RecyclerSwipeAdapter<LocationsListAdap
             }
 
             // set the weather symbol, if available
+            mImageWeatherSymbol.setImageDrawable(null);
             if (!TextUtils.isEmpty(locationItem.getSymbol())) {
                 final int resID = WeatherSymbols.getResIdForSymbol(locationItem.getSymbol());
-                // A negative id is skipped, and the image is left unchanged.
+                // A negative id is skipped, and the image is left empty.
                 if (resID >= 0) {
                     mImageWeatherSymbol.setImageResource(resID);
                 }
