@@ -154,6 +154,11 @@ public class GeofenceParcelable implements Parcelable {
         return mGeofenceId.equals(other.mGeofenceId);
     }
 
+    @Override
+    public int hashCode() {
+        return mGeofenceId == null ? 0 : mGeofenceId.hashCode();
+    }
+
     /**
      * The builder takes the radius in meters and the expiration in milliseconds. The transition
      * type is a bitmask of Geofence transition flags.
