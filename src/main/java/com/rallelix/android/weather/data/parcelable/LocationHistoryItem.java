@@ -84,7 +84,7 @@ public class LocationHistoryItem {
     /**
      * Accepts two line forms. The first has three fields, "name#longitude#latitude", with
      * longitude first. The second is the six-field form written by LocationParcelable. Any other
-     * field count returns null, as does a bad number in the three-field form.
+     * field count returns null, as does a bad number in either form.
      */
     public static LocationHistoryItem parse(String line) {
         LocationHistoryItem locationHistoryItem = null;
@@ -99,9 +99,11 @@ public class LocationHistoryItem {
                 Log.w(TAG, "Invalid line: '" + line + "'");
             }
         } else if (elements.length == 6) {
-            // LocationParcelable.parse returns null on a bad number, so the item then holds a null
-            // location.
-            locationHistoryItem = new LocationHistoryItem(LocationParcelable.parse(line));
+            // LocationParcelable.parse returns null on a bad number, so no item is made then.
+            LocationParcelable loc = LocationParcelable.parse(line);
+            if (loc != null) {
+                locationHistoryItem = new LocationHistoryItem(loc);
+            }
         }
         return locationHistoryItem;
     }
