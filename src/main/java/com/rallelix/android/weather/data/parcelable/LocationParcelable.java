@@ -164,9 +164,16 @@ public class LocationParcelable implements Parcelable {
         boolean result = false;
         if (o instanceof LocationParcelable) {
             LocationParcelable other = (LocationParcelable) o;
-            result = locationName.equals(other.locationName) && locationId == other.locationId;
+            result = (locationName == null ? other.locationName == null : locationName.equals(other.locationName))
+                    && locationId == other.locationId;
         }
         return result;
+    }
+
+    @Override
+    public int hashCode() {
+        int h = locationName == null ? 0 : locationName.hashCode();
+        return 31 * h + (int) (locationId ^ (locationId >>> 32));
     }
 
 
