@@ -329,12 +329,17 @@ public class FileHandler {
         File file = new File(fileDir, fileName);
         FileOutputStream fos = new FileOutputStream(file);
 
-        int c;
-        while ((c = inputStream.read()) >= 0)
-            fos.write(c);
-
-        inputStream.close();
-        fos.close();
+        try {
+            int c;
+            while ((c = inputStream.read()) >= 0)
+                fos.write(c);
+        } finally {
+            try {
+                inputStream.close();
+            } finally {
+                fos.close();
+            }
+        }
         Log.d(TAG, "Stored file: " + file.getAbsolutePath());
     }
 
