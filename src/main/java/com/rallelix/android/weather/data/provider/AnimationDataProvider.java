@@ -258,6 +258,7 @@ public class AnimationDataProvider {
             }
         } catch (IOException ex) {
             Log.e(TAG, "", ex);
+            throw ex;
         }
 
         try {
@@ -265,6 +266,7 @@ public class AnimationDataProvider {
             mCloudAnimationInfo = readAnimation(mContext, "animation_timestamps.txt", 2);
         } catch (IOException ex) {
             Log.e(TAG, "", ex);
+            throw ex;
         }
 
         //Set the storage path for background bitmaps
