@@ -269,11 +269,13 @@ public class ForecastDataProvider {
                 }
             } catch (FileNotFoundException fnfe) {
                 Log.e(TAG, "", fnfe);
+                throw fnfe;
             } catch (IOException ioe) {
                 Log.e(TAG, "", ioe);
+                throw ioe;
             }
 
-            // Reached even after an IOException, so a failed read still starts the 90 second wait.
+            // Reached only when no read threw, so a failed read does not start the 90 second wait.
             mLastRead = time;
 
             processData();
@@ -406,6 +408,7 @@ public class ForecastDataProvider {
 
                         try {
                             readForecastDataFiles(true);
+                            error = mLatestObservations == null;
                         } catch (FileNotFoundException e) {
                             Log.e(TAG, "", e);
                             error = true;
