@@ -231,19 +231,25 @@ public class MeteogramDataProvider {
         }
 
         if (!timeOk) {
+            IOException readError = null;
             try {
-                // Read errors are logged here and the previous list stays in place.
+                // Read errors are logged and thrown after processing; the previous list stays in place.
                 mMeteogramDataList = FileHandler.readMeteogramData(mContext, "meteogram_data.txt");
             } catch (FileNotFoundException fnfe) {
                 Log.e(TAG, "", fnfe);
+                readError = fnfe;
             } catch (IOException ioe) {
                 Log.e(TAG, "", ioe);
+                readError = ioe;
             }
 
             // Updated even when the read failed, so a failed read is not retried within 90 s
             // unless forced.
             mLastRead = time;
             processData();
+            if (readError != null) {
+                throw readError;
+            }
         } else {
             Log.d(TAG, "ForecastDataProvider - Read skipped");
         }
