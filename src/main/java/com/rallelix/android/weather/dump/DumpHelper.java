@@ -29,7 +29,7 @@ public class DumpHelper {
         PendingIntent contentIntent = PendingIntent.getActivity(context,
                 NOTIFICATION_DUMP_FRAGMENT_MANAGER,
                 startNotification,
-                Intent.FLAG_ACTIVITY_NEW_TASK);
+                PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Ongoing keeps the notification from being swiped away; auto-cancel removes it once
         // tapped.
@@ -69,7 +69,7 @@ public class DumpHelper {
         PendingIntent contentIntent = PendingIntent.getActivity(context,
                 NOTIFICATION_DUMP_PREFERENCES,
                 startNotification,
-                Intent.FLAG_ACTIVITY_NEW_TASK);
+                PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context)
