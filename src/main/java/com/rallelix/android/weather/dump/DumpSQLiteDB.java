@@ -136,7 +136,7 @@ public class DumpSQLiteDB {
                             sb.append(" NULL |");
                             break;
                         case Cursor.FIELD_TYPE_INTEGER:
-                            sb.append(" " + cursor.getInt(i) + " |");
+                            sb.append(" " + cursor.getLong(i) + " |");
                             break;
                         case Cursor.FIELD_TYPE_FLOAT:
                             sb.append(" " + cursor.getFloat(i) + " |");
