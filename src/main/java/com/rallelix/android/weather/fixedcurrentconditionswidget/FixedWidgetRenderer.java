@@ -105,7 +105,7 @@ public final class FixedWidgetRenderer {
                 }
             }
             setHeaderIcons();
-            views.setTextColor(R.id.fixed_widget_layout_error_text, this.theme == 1 ?  Color.DKGRAY : Color.WHITE);
+            errorView.setTextColor(R.id.fixed_widget_layout_error_text, this.theme == 1 ?  Color.DKGRAY : Color.WHITE);
 
             views.addView(R.id.fixed_widget_layout_container, errorView);
         }
@@ -408,7 +408,7 @@ public final class FixedWidgetRenderer {
 
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Uri data = Uri.parse("weatherapp://$" + loc + "$" + locationName + "$" + (this.location.equalsIgnoreCase("GPS") ? "1" : "0"));
             intent.setData(data);
 
