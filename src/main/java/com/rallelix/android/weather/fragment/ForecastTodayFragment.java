@@ -178,9 +178,10 @@ public class ForecastTodayFragment extends BaseFragment implements ForecastDataP
             dailyForecastList = ForecastDataProvider.getInstance().getDailyForecastList();
             hourlyForecastList = ForecastDataProvider.getInstance().getHourlyForecastListForPosition(0);
 
-            // If any of the three is null, the no-data layout is shown. An empty list is not null
-            // and still takes the data branch.
-            if (latestObservations == null || dailyForecastList == null || hourlyForecastList == null) {
+            // If any of the three is null, or the daily list is empty, the no-data layout is shown.
+            // An empty hourly list is not null and still takes the data branch.
+            if (latestObservations == null || dailyForecastList == null || dailyForecastList.isEmpty()
+                    || hourlyForecastList == null) {
                 setLayoutStatus(ELayoutStatus.LAYOUT_NO_DATA);
             } else {
                 setLayoutStatus(ELayoutStatus.LAYOUT_DATA);
