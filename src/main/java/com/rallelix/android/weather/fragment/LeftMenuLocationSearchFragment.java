@@ -170,11 +170,12 @@ public class LeftMenuLocationSearchFragment extends BaseFragment
         super.onActivityResult(requestCode, resultCode, data);
         Log.d(TAG, "onActivityResult requestCode:" + requestCode + " resultCode:" + resultCode);
         switch (requestCode) {
-            // Any result for this request finishes the host activity with RESULT_OK, whatever
-            // resultCode came back.
+            // Only a successful result for this request finishes the host activity with RESULT_OK.
             case REQUEST_SELECT_LOCATION:
-                getActivity().setResult(Activity.RESULT_OK);
-                getActivity().finish();
+                if (resultCode == Activity.RESULT_OK) {
+                    getActivity().setResult(Activity.RESULT_OK);
+                    getActivity().finish();
+                }
                 break;
         }
     }
@@ -325,6 +326,10 @@ public class LeftMenuLocationSearchFragment extends BaseFragment
     public void onEventMainThread(List<LocationParcelable> locationHits) {
         // locationHits must not be null.
         Log.d(TAG, "onEventMainThread locationHits:" + locationHits.size());
+        // Hits that arrive after the query was cleared or shortened below three characters are dropped.
+        if (TextUtils.isEmpty(searchQuery) || searchQuery.length() <= 2) {
+            return;
+        }
         // Each event replaces the previous hits rather than adding to them.
         mData.clear();
         for (LocationParcelable location : locationHits) {
