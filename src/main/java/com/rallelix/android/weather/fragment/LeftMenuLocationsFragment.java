@@ -317,7 +317,9 @@ public class LeftMenuLocationsFragment extends BaseFragment
                 LocationHistoryItem localItemInHistory = findFavourite(ActiveLocation.getLocationId());
                 if (localItemInHistory == null) {
                     addLocationToFavourites(ActiveLocation.getLocation());
-                    reloadData(true);
+                    if (findFavourite(ActiveLocation.getLocationId()) != null) {
+                        reloadData(true);
+                    }
                 }
             }
             if (data == null || data.isEmpty()) {
