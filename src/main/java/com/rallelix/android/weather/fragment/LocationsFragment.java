@@ -86,6 +86,8 @@ public class LocationsFragment extends BaseFragment implements
             // "add_location" extra.
             LocationParcelable location = startingIntent.getParcelableExtra("add_location");
             if (location != null) {
+                // The saved favourites are loaded first, so the write keeps them.
+                data = LocationsDataProvider.getInstance().getLocationsData();
                 addLocationToFavourites(location);
             }
         }
