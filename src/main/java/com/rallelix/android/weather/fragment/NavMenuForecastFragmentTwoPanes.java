@@ -52,6 +52,7 @@ public class NavMenuForecastFragmentTwoPanes extends BaseFragment implements For
                     // load is skipped when there is no activity.
                     MainActivity activity = (MainActivity) getActivity();
                     if (activity != null) {
+                        mOnePaneActiveFragmentID = msg.arg1;
                         loadFragmentTwoPanes(msg.arg2);
 
                         if (mPendingNewDataDispatch) {
