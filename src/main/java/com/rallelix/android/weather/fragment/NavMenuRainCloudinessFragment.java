@@ -547,7 +547,7 @@ public class NavMenuRainCloudinessFragment extends BaseFragment implements
 				if (mActiveMap == EActiveMap.RAIN) {
 					// Only positions that have a matching Animation entry are shown. A shorter
 					// list leaves the current frame and actualValue unchanged.
-					if (mRainAnimationInfos!=null && mRainAnimationInfos.size()>value) {
+					if (mRainAnimationInfos!=null && mRainAnimationInfos.size()>fixProgressIndex(value)) {
 						// actualValue is assigned before the frame is drawn. The progress callback
 						// raised by setSelectedPosition then sees an equal value and stops,
 						// instead of redrawing again.
@@ -555,7 +555,7 @@ public class NavMenuRainCloudinessFragment extends BaseFragment implements
 						setRainFrame(actualValue, true);
 					}
 				} else if (mActiveMap == EActiveMap.CLOUDINESS) {
-					if (mCloudAnimationInfos!=null && mCloudAnimationInfos.size()>value) {
+					if (mCloudAnimationInfos!=null && mCloudAnimationInfos.size()>fixProgressIndex(value)) {
 						actualValue = value;
 						setCloudFrame(actualValue, true);
 					}
