@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 public class NavMenuSettingsFragment extends BaseFragment implements MainActivity.MainListener, Dialogs.DialogListener {
 
-    private static final String TAG = NavMenuForecast10DayFragment.class.getSimpleName();
+    private static final String TAG = NavMenuSettingsFragment.class.getSimpleName();
 
     public static final int UPDATE_UI = 0x01;
 
