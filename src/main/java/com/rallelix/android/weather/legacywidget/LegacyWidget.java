@@ -211,11 +211,11 @@ public class LegacyWidget extends BaseWidgetProvider {
 						}
 						if (indexOffset > 0) indexOffset--;
 					} catch (Exception ignore) {}
-					// The offset widens the cell count only while the total stays below the hourly
-					// list size. spans was fixed before this, so the row count does not change.
+					// The offset widens the cell count, capped so that every shifted index stays
+					// within the hourly list. spans was fixed before this, so the row count does not change.
 					num += indexOffset;
-					if (num >= ec.getHourly().size()) {
-						num -= indexOffset;
+					if (num + indexOffset > ec.getHourly().size()) {
+						num = ec.getHourly().size() - indexOffset;
 					}
 				}
 
@@ -399,7 +399,7 @@ public class LegacyWidget extends BaseWidgetProvider {
 
 				Intent intentDetails = new Intent(Intent.ACTION_VIEW);
 				intentDetails.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intentDetails.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intentDetails.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				String gpsLoc = "0";
 
 				if (location.equals("GPS")) {
