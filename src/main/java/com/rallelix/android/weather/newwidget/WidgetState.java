@@ -150,8 +150,10 @@ public final class WidgetState {
       // For example, with 2 skipped, 24 cells and 30 entries, cellCount becomes 26 and reading
       // starts at index 2.
       int shiftedCount = daysDeductedTodayCount + cellCount;
-      if (shiftedCount < forecasts.getHourly().size()) {
+      if (shiftedCount + daysDeductedTodayCount <= forecasts.getHourly().size()) {
         cellCount = shiftedCount;
+      } else {
+        cellCount = forecasts.getHourly().size() - daysDeductedTodayCount;
       }
       // idx offsets every list read below; in any other mode it stays 0.
       idx = daysDeductedTodayCount;
