@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -115,7 +116,7 @@ public class NotificationGPSWorker extends ListenableWorker {
             try {
                 // This runs on every path, including after a failure. Once the future is
                 // completed, later completer.set calls have no effect.
-                mFusedLocationClient.requestLocationUpdates(mLocationRequest, null);
+                mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper());
             } catch (SecurityException e) {
                 Log.e(TAG, "Lost location permission. Could not request updates. " + e);
                 result[0] = Result.failure();
