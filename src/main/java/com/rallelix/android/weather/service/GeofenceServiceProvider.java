@@ -229,6 +229,8 @@ public class GeofenceServiceProvider implements GoogleApiClient.ConnectionCallba
             }
 
             Log.e(TAG, errorMessage);
+
+            stopGeofenceService();
         }
     }
 
@@ -241,6 +243,11 @@ public class GeofenceServiceProvider implements GoogleApiClient.ConnectionCallba
 
             mContext = context;
 
+            if (mGoogleApiClient != null) {
+                mGoogleApiClient.unregisterConnectionCallbacks(this);
+                mGoogleApiClient.unregisterConnectionFailedListener(this);
+                mGoogleApiClient.disconnect();
+            }
             buildGoogleApiClient();
             //the init service state is REMOVE since it first remove
             //the old geofences
@@ -311,8 +318,8 @@ public class GeofenceServiceProvider implements GoogleApiClient.ConnectionCallba
         // empty.
         mGeofenceRequestIntent = getTransitionPendingIntent();
         buildGeoFences();
-        // An empty list skips the add. onResult is then never called, so the step stays
-        // ADD_GEOFENCE.
+        // An empty list skips the add. onResult is then never called, so the cycle is ended
+        // here.
         if (mCurrentGeofences != null && !mCurrentGeofences.isEmpty()) {
             try {
                 // Submit the request to add geofences. The result is delivered to onResult.
@@ -332,6 +339,7 @@ public class GeofenceServiceProvider implements GoogleApiClient.ConnectionCallba
         }
         else {
             Log.w(TAG, "No geofence found, add geofence cancelled!");
+            stopGeofenceService();
         }
     }
 
