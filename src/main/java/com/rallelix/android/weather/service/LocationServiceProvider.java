@@ -152,6 +152,13 @@ public class LocationServiceProvider implements GoogleApiClient.ConnectionCallba
      */
     public void requestLocationUpdate(Context context, PendingIntent pendingIntent) {
         Log.e(TAG, "requestLocationUpdate");
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(
+                        mGoogleApiClient, mPendingIntent);
+            }
+            mGoogleApiClient.disconnect();
+        }
         mContext = context;
         mPendingIntent = pendingIntent;
         buildGoogleApiClient();
@@ -205,9 +212,11 @@ public class LocationServiceProvider implements GoogleApiClient.ConnectionCallba
         Log.d(TAG, "stopLocationListening");
 
         mCurrentActionRequested = LocationAction.NONE;
-        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
-            LocationServices.FusedLocationApi.removeLocationUpdates(
-                    mGoogleApiClient, mPendingIntent);
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(
+                        mGoogleApiClient, mPendingIntent);
+            }
             mGoogleApiClient.disconnect();
         }
 
