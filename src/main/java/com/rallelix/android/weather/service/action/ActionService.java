@@ -45,6 +45,7 @@ public class ActionService extends Service {
 
     @Override
     public void onDestroy() {
+        mWorkThread.quit();
         super.onDestroy();
         Log.d(TAG, "onDestroy");
     }
