@@ -58,6 +58,7 @@ public class APIService extends Service {
 
     @Override
     public void onDestroy() {
+        mWorkThread.quit();
         super.onDestroy();
         Log.d(TAG, "onDestroy");
     }
