@@ -98,12 +98,13 @@ public class GetAnimationDataRequest extends APIRequest {
       
       try {
         // A read failure leaves the lists as they were, which is null on a fresh request. The null
-        // checks below then skip that frame type, and the request can still report success.
+        // checks below then skip that frame type, and the request reports IO_ERROR.
         rainAnimationInfos = FileHandler.readAnimation(context, "animation_timestamps.txt", 1);
         cloudAnimationInfos = FileHandler.readAnimation(context, "animation_timestamps.txt", 2);
       }
       catch (IOException ex) {
         ex.printStackTrace();
+        result = Event.EventCause.IO_ERROR;
       }
       // Download the animation frames in parallel batches
       
