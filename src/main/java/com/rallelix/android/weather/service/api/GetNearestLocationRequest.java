@@ -117,9 +117,10 @@ public class GetNearestLocationRequest extends APIRequest {
                     // check if find any location
                     if (locationId == -1) {
                         lineError = true;
+                    } else {
+                        // prepare result
+                        selectedLocation = new LocationParcelable(locationId, locationName, countryCode, latitude, longitude, preference);
                     }
-                    // prepare result
-                    selectedLocation = new LocationParcelable(locationId, locationName, countryCode, latitude, longitude, preference);
                 } else {
                     // getting lines failed, this should never happen
                     lineError = true;
@@ -179,6 +180,10 @@ public class GetNearestLocationRequest extends APIRequest {
             mContext.startService(alertIntent);
         } else {
             Log.e(TAG, "No response from API call");
+            // report the failure like any other failed response
+            Intent alertIntent = new Intent(mContext, NearestLocationDeterminedService.class);
+            alertIntent.putExtra("error_occured", true);
+            mContext.startService(alertIntent);
         }
     }
 }
