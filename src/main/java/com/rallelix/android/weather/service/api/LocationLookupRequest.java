@@ -73,8 +73,9 @@ public class LocationLookupRequest extends APIRequest {
             // parse response
             if (success && response.getInputStream() != null) {
                 List<LocationParcelable> locationHits = new ArrayList<LocationParcelable>();
+                BufferedReader br = null;
                 try {
-                    BufferedReader br = new BufferedReader(new InputStreamReader(response.getInputStream(), "UTF-8"));
+                    br = new BufferedReader(new InputStreamReader(response.getInputStream(), "UTF-8"));
                     String line;
                     do {
                         line = br.readLine();
@@ -94,8 +95,19 @@ public class LocationLookupRequest extends APIRequest {
                 } catch (IOException e) {
                     // TODO Handle properly or add error code
                     e.printStackTrace();
+                    result = Event.EventCause.NO_NETWORK;
+                } finally {
+                    if (br != null) {
+                        try {
+                            br.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
-                EventBus.getDefault().post(locationHits);
+                if (result == Event.EventCause.NOT_SPECIFIED) {
+                    EventBus.getDefault().post(locationHits);
+                }
 
             } else {
                 result = Event.EventCause.NO_NETWORK;
