@@ -559,9 +559,9 @@ public class WidgetUpdateRequest extends APIRequest {
 			} else {
 				GregorianCalendar cal = new GregorianCalendar();
 				cal.setTime(latestObservations.getSunrise());
-				// HOUR_OF_DAY runs 0–23, so two spaces are prepended only for hours 0–9; a 21:00
-				// time shown in 12-hour form gets no padding.
-				if (cal.get(GregorianCalendar.HOUR_OF_DAY) < 10 ) {
+				// HOUR runs 0–11 with 0 shown as 12, so two spaces are prepended only for the
+				// single-digit 12-hour times 1–9.
+				if (cal.get(GregorianCalendar.HOUR) > 0 && cal.get(GregorianCalendar.HOUR) < 10 ) {
 					time = "  " + dateFormatHourMinute12Hour.format(latestObservations.getSunrise());
 				} else {
 					time = dateFormatHourMinute12Hour.format(latestObservations.getSunrise());
@@ -575,7 +575,7 @@ public class WidgetUpdateRequest extends APIRequest {
 			} else {
 				GregorianCalendar cal = new GregorianCalendar();
 				cal.setTime(latestObservations.getSunset());
-				if (cal.get(GregorianCalendar.HOUR_OF_DAY) < 10 ) {
+				if (cal.get(GregorianCalendar.HOUR) > 0 && cal.get(GregorianCalendar.HOUR) < 10 ) {
 					time = "  " + dateFormatHourMinute12Hour.format(latestObservations.getSunset());
 				} else {
 					time = dateFormatHourMinute12Hour.format(latestObservations.getSunset());
