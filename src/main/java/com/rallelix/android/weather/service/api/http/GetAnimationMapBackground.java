@@ -89,11 +89,12 @@ public class GetAnimationMapBackground extends HTTPCall {
 
                     File file = new File(context.getFilesDir() + locationFolder + "/" + fileName);
 
-                    if (!file.exists()) {
+                    if (!file.exists() || locationId <= -1) {
                         file = new File(context.getFilesDir() + locationFolder);
 
                         // No need to check whether it failed or not, or does it exists already
-                        // as the background is downloaded only if it was not downloaded before.
+                        // as the background is downloaded only if it was not downloaded before,
+                        // or always when the location has no id.
                         file.mkdir();
 
                         Point p = Config.getAnimationImageDimension();
