@@ -81,16 +81,20 @@ public class GetNearestLocation extends HTTPCall {
 					in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 					break;
 				default :
-					in = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+					in = connection.getErrorStream() == null ? null : new BufferedReader(new InputStreamReader(connection.getErrorStream()));
 					break;
 				}
 
 				StringBuilder contentSb = new StringBuilder();
 				String line;
-				while ((line = in.readLine()) != null) {  
-					contentSb.append(line+"\n");  
+				try {
+					while (in != null && (line = in.readLine()) != null) {  
+						contentSb.append(line+"\n");  
+					}
+				} finally {
+					if (in != null) in.close();
+					connection.disconnect();
 				}
-				in.close();
 
 				response = new APICallResponse(code, message, contentSb.toString());
 
