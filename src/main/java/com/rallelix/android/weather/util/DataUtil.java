@@ -184,12 +184,13 @@ public class DataUtil {
 	static public String mapWindDirectionToSymbol(int degrees, String symbolSet) {
 		int closestDirection = 0;
 
-		// Distance is the plain absolute difference, and strict < keeps the earlier entry on a
+		// Distance is the angular difference around the circle, and strict < keeps the earlier entry on a
 		// tie. For example, 100° picks 90° and returns symbolSet + "90".
 		int[] directions = {0, 135, 180, 225, 270, 315, 45, 90};
 		for (int direction : directions) {
-			int distance = Math.abs(direction - degrees);
-			if (distance < Math.abs(closestDirection - degrees)) {
+			int distance = Math.min(Math.abs(direction - degrees), 360 - Math.abs(direction - degrees));
+			int closestDistance = Math.min(Math.abs(closestDirection - degrees), 360 - Math.abs(closestDirection - degrees));
+			if (distance < closestDistance) {
 				closestDirection = direction;
 			}
 		}
