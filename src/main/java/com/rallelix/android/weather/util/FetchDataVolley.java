@@ -89,7 +89,7 @@ public class FetchDataVolley implements OnLocationTaskCompleted {
 	public void onSearch(String searchLocation, final boolean cached_location, Float accuracy) {
 		// Fetch weather data for the location with Volley
 		// the local stand-in server replaces scheme://host when rallelix.weather.server is set
-		RequestQueue queue = Volley.newRequestQueue(context, new HurlStack(new HurlStack.UrlRewriter() {
+		final RequestQueue queue = Volley.newRequestQueue(context, new HurlStack(new HurlStack.UrlRewriter() {
 			@Override
 			public String rewriteUrl(String url) {
 				return HTTPCall.serverUrl(url);
@@ -107,6 +107,7 @@ public class FetchDataVolley implements OnLocationTaskCompleted {
 					// so getWeather finds it by the widget's key.
 					DataUtil.setWeather(context, location, response);
 					listener.onTaskCompleted(context, appWidgetId, cached_location ? "locationUnavailable" : "");
+					queue.stop();
 				}
 			},
 			new Response.ErrorListener() {
@@ -114,6 +115,7 @@ public class FetchDataVolley implements OnLocationTaskCompleted {
 				public void onErrorResponse(VolleyError error) {
 					DataUtil.setWeather(context, location, "");
 					listener.onTaskCompleted(context, appWidgetId, "networkUnavailable");
+					queue.stop();
 				}
 			}
 		);
