@@ -96,6 +96,10 @@ public class FusedLocation {
 			mFusedProviderClient.getLastLocation().addOnCompleteListener(new OnCompleteListener<Location>() {
 				@Override
 				public void onComplete(@NonNull Task<Location> task) {
+					if (!task.isSuccessful()) {
+						listener.onComplete(null);
+						return;
+					}
 					Location mLastLocation = task.getResult();
 					if (mLastLocation != null) {
 						listener.onComplete(mLastLocation);
