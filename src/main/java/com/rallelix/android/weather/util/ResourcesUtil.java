@@ -15,10 +15,16 @@ public class ResourcesUtil {
      */
     public static String readStringFromRawResource(int resourceId, Context context) {
         String returnString = "";
+        Scanner scanner = null;
         try {
-            returnString = new Scanner(context.getResources().openRawResource(resourceId), "UTF-8").useDelimiter("\\A").next();
+            scanner = new Scanner(context.getResources().openRawResource(resourceId), "UTF-8");
+            returnString = scanner.useDelimiter("\\A").next();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (scanner != null) {
+                scanner.close();
+            }
         }
 
         return returnString;
