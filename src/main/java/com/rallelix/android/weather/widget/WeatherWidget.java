@@ -93,7 +93,13 @@ public class WeatherWidget extends AppWidgetProvider {
     private void requestWidgetUpdate(Context context) {
         Intent requestIntent = new Intent(context, APIService.class);
         requestIntent.setAction(APIService.ACTION_WIDGET_UPDATE);
-        ComponentName startedService = context.startService(requestIntent);
+        ComponentName startedService;
+        try {
+            startedService = context.startService(requestIntent);
+        } catch (IllegalStateException e) {
+            Log.e(TAG, "ACTION_WIDGET_UPDATE start not allowed", e);
+            return;
+        }
         if (startedService == null) {
             Log.e(TAG, "ACTION_WIDGET_UPDATE start failed!");
         }
