@@ -213,4 +213,9 @@ public class WidgetConfigParcelable implements Parcelable {
 		}
 		return res;
 	}
+
+	@Override
+	public int hashCode() {
+		return mWidgetId;
+	}
 }
