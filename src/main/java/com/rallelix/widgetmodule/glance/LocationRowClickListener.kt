@@ -51,6 +51,7 @@ class LocationRowClickListener(
             )
             if (activity.widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
                 activity.finish()
+                return
             }
 
             // The "GPS" entry needs fine or coarse location plus background location. Otherwise
