@@ -33,13 +33,13 @@ class WeatherRepo(private val id: Int, context: Context) {
     val locale: Locale = Locale.getDefault()
     private val availableDirections =  listOf(0, 135, 180, 225, 270, 315, 45, 90)
     /**
-     * Snaps a bearing to the nearest entry of availableDirections by plain absolute difference,
-     * e.g. 100 gives "90" and 120 gives "135". The result becomes part of the "wind…" and "gust…"
+     * Snaps a bearing to the nearest entry of availableDirections by angular difference around the
+     * circle, e.g. 100 gives "90", 120 gives "135" and 350 gives "0". The result becomes part of the "wind…" and "gust…"
      * drawable names.
      */
     private fun formatWindDirection(degrees: Int): String {
         // Find the closest direction from the available list
-        val closest = availableDirections.minByOrNull { abs(it - degrees) } ?: 0
+        val closest = availableDirections.minByOrNull { val d = abs(it - degrees) % 360; minOf(d, 360 - d) } ?: 0
         return closest.toString()
     }
     // Resolves a drawable resource id by its name via reflection
@@ -257,6 +257,7 @@ class WeatherRepo(private val id: Int, context: Context) {
                 // Suffix appended to symbol drawable names for the chosen icon style
                 val actAppendToSymbol = if (style == "classic") "c" else if (style == "basic") "b" else ""
 
+                var connection: HttpURLConnection? = null
                 try {
                     // The current endpoint is the default. Any value of extended other than
                     // "hourly" or "daily" uses it.
@@ -266,7 +267,7 @@ class WeatherRepo(private val id: Int, context: Context) {
                     }  else if (extended == "daily") {
                         myUrl = URL("$URL_BASE/daily/$locationId.json?lang=${locale.language}")
                     }
-                    val connection = URL(HTTPCall.serverUrl(myUrl.toString())).openConnection() as HttpURLConnection
+                    connection = URL(HTTPCall.serverUrl(myUrl.toString())).openConnection() as HttpURLConnection
                     connection.requestMethod = "GET"
 
                     val responseCode = connection.responseCode
@@ -274,6 +275,7 @@ class WeatherRepo(private val id: Int, context: Context) {
                     if (responseCode == HttpURLConnection.HTTP_OK) {
                         val inputStream = BufferedReader(InputStreamReader(connection.inputStream))
                         val response = StringBuilder()
+                        try {
                         var line: String? = inputStream.readLine()
                         // readLine drops line breaks. That is harmless for JSON, which cannot hold
                         // raw newlines inside strings.
@@ -281,7 +283,9 @@ class WeatherRepo(private val id: Int, context: Context) {
                             response.append(line)
                             line = inputStream.readLine()
                         }
+                        } finally {
                         inputStream.close()
+                        }
                         val responseData = response.toString()
 
                         // The last parsed result is also kept in weatherInfo.
@@ -301,6 +305,8 @@ class WeatherRepo(private val id: Int, context: Context) {
                     // the flow with an exception.
                     val err = "Failed to fetch weather data. Error: ${e.message}"
                     emit(BaseWeatherInfo.Unavailable(err))
+                } finally {
+                    connection?.disconnect()
                 }
 
         }.flowOn(Dispatchers.IO)
