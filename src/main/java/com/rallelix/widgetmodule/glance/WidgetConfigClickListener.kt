@@ -112,9 +112,12 @@ class WidgetConfigClickListener(
                     else -> "com.rallelix.CURRENT_START"
                 }
 
+                // The responsive receivers are not in this build, so they are found by the placed widget's class name.
                 val target = when (providerClassName) {
                     "com.rallelix.widgetmodule.glance.hourly.HourlyGlanceWidgetReceiver" -> HourlyGlanceWidgetReceiver::class.java
+                    "com.rallelix.widgetmodule.glance.hourlyresponsive.HourlyResponsiveGlanceWidgetReceiver" -> Class.forName(providerClassName)
                     "com.rallelix.widgetmodule.glance.daily.DailyGlanceWidgetReceiver" -> DailyGlanceWidgetReceiver::class.java
+                    "com.rallelix.widgetmodule.glance.dailyresponsive.DailyResponsiveGlanceWidgetReceiver" -> Class.forName(providerClassName)
                     "com.rallelix.widgetmodule.glance.current.CurrentGlanceWidgetReceiver" -> CurrentGlanceWidgetReceiver::class.java
                     "com.rallelix.widgetmodule.glance.radar.RadarGlanceWidgetReceiver" -> RadarGlanceWidgetReceiver::class.java
                     "com.rallelix.widgetmodule.glance.meteogram.MeteogramWidgetProvider" -> MeteogramWidgetProvider::class.java
