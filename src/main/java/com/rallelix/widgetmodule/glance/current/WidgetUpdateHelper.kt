@@ -81,7 +81,7 @@ object WidgetUpdateHelper {
                     // Longitude comes first, e.g. lon 24.94, lat 60.17 gives "24.94,60.17".
                     if (location != null) "${location.longitude},${location.latitude}"
                     else {
-                        weatherStateDefinition.updateWidgetError(context.applicationContext, "widget_error_$appWidgetId", LOCATION_ERROR)
+                        if (checkLocationPermission(context)) weatherStateDefinition.updateWidgetError(context.applicationContext, "widget_error_$appWidgetId", LOCATION_ERROR)
                         // locationString is "GPS" in this branch, so that literal becomes the
                         // query.
                         locationString // fallback
