@@ -97,7 +97,7 @@ class DailyGlanceWidget : GlanceAppWidget() {
             is BaseWeatherInfo.Unavailable -> {
                 GlanceTheme {
                     AppWidgetColumn(
-                        modifier = GlanceModifier.width(290.dp).height(if (size.height > 170.dp) 170.dp else 92.dp),
+                        modifier = GlanceModifier.width(290.dp).height(if (size.height >= 170.dp) 170.dp else 92.dp),
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
