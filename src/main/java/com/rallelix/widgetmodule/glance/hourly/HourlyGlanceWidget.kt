@@ -122,7 +122,7 @@ class HourlyGlanceWidget : GlanceAppWidget() {
             AppWidgetColumn(
                 modifier = GlanceModifier
                     .width(290.dp)
-                    .height(if (size.height > 170.dp) 170.dp else 92.dp),
+                    .height(if (size.height >= 170.dp) 170.dp else 92.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
