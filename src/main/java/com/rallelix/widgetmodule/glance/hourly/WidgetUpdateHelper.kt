@@ -65,6 +65,8 @@ object WidgetUpdateHelper {
         if (location == "GPS") {
             if (!checkLocationPermission(context)) {
                 weatherStateDefinition.updateWidgetError(context.applicationContext, "widget_error_$appWidgetId", PERMISSION_ERROR)
+                requestWidgetUpdate(context.applicationContext)
+                return
             }
 
             val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
