@@ -200,6 +200,7 @@ class MeteogramRepo(private val id: Int, context: Context) {
                 URL("$URL_BASE/$locationId.json?lang=${locale.language}")
 
             val connection = URL(HTTPCall.serverUrl(url.toString())).openConnection() as HttpURLConnection
+            try {
             connection.requestMethod = "GET"
 
             val responseCode = connection.responseCode
@@ -208,11 +209,13 @@ class MeteogramRepo(private val id: Int, context: Context) {
                 val response = StringBuilder()
                 var line: String?
 
-                while (reader.readLine().also { line = it } != null) {
-                    response.append(line)
+                try {
+                    while (reader.readLine().also { line = it } != null) {
+                        response.append(line)
+                    }
+                } finally {
+                    reader.close()
                 }
-
-                reader.close()
 
                 data = parseMeteogramInfo(
                     response.toString(),
@@ -224,6 +227,9 @@ class MeteogramRepo(private val id: Int, context: Context) {
             } else {
                 "Failed to fetch weather data. Response code: $responseCode"
                 emit(MeteogramInfo.Unavailable(errorType =  1))
+            }
+            } finally {
+                connection.disconnect()
             }
         } catch (e: Exception) {
             "Failed to fetch weather data. Error: ${e.message}"
