@@ -38,7 +38,7 @@ data class UnitRanges(
 					listOf(0.0, 80.0, 20.0),
 					listOf(0.0, 120.0, 30.0),
 					listOf(0.0, 160.0, 40.0),
-					listOf(0.0, 250.0, 50.0),
+					listOf(0.0, 200.0, 50.0),
 					listOf(0.0, 400.0, 100.0),
 					listOf(0.0, 600.0, 150.0)
 				).map { UnitRange(it[0], it[1], it[2]) }
@@ -53,8 +53,8 @@ data class UnitRanges(
 					listOf(-20.0, 20.0, 10.0),
 					listOf(-30.0, 10.0, 10.0),
 					listOf(-40.0, 0.0, 10.0),
-					listOf(-50.0, 0.0, 10.0),
-					listOf(-60.0, -10.0, 10.0),
+					listOf(-50.0, -10.0, 10.0),
+					listOf(-60.0, -20.0, 10.0),
 					listOf(40.0, 80.0, 10.0),
 					listOf(50.0, 90.0, 10.0),
 					listOf(60.0, 100.0, 10.0),
@@ -70,7 +70,7 @@ data class UnitRanges(
 					listOf(4.0, 12.0, 2.0),
 					listOf(-26.0, -18.0, 2.0),
 					listOf(-20.0, -12.0, 2.0),
-					listOf(-16.0, -4.0, 2.0),
+					listOf(-12.0, -4.0, 2.0),
 					listOf(-8.0, 0.0, 2.0),
 					listOf(-4.0, 4.0, 2.0),
 					listOf(0.0, 8.0, 2.0),
