@@ -157,25 +157,30 @@ class RadarRepo(private val id: Int, context: Context) {
             // The same resolution fills both path segments, so a square map is requested.
             val url = URL("$URL_BASE/radar/8/$longitude/$latitude/$res/$res.json")
             val connection = URL(HTTPCall.serverUrl(url.toString())).openConnection() as HttpURLConnection
-            connection.requestMethod = "GET"
+            try {
+                connection.requestMethod = "GET"
 
-            val responseCode = connection.responseCode
+                val responseCode = connection.responseCode
 
-            if (responseCode != 200) {
-                val message = "Failed to fetch radar metadata. Response code: $responseCode"
-                emit(RadarMetadata.Unavailable(errorType = 1))
-            } else {
-                val reader = BufferedReader(InputStreamReader(connection.inputStream))
-                val response = StringBuilder()
-                var line: String?
-                while (reader.readLine().also { line = it } != null) {
-                    response.append(line)
+                if (responseCode != 200) {
+                    val message = "Failed to fetch radar metadata. Response code: $responseCode"
+                    emit(RadarMetadata.Unavailable(errorType = 1))
+                } else {
+                    val reader = BufferedReader(InputStreamReader(connection.inputStream))
+                    val response = StringBuilder()
+                    reader.use {
+                        var line: String?
+                        while (reader.readLine().also { line = it } != null) {
+                            response.append(line)
+                        }
+                    }
+
+                    // Parse the metadata response
+                    metadata = parseRadarMetadata(response.toString(), longitude, latitude)
+                    emit(metadata)
                 }
-                reader.close()
-
-                // Parse the metadata response
-                metadata = parseRadarMetadata(response.toString(), longitude, latitude)
-                emit(metadata)
+            } finally {
+                connection.disconnect()
             }
 
         } catch (e: Exception) {
