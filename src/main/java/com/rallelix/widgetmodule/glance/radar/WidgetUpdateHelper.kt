@@ -71,12 +71,12 @@ object WidgetUpdateHelper {
         ) ?: "105128581"
 
         val longitude =
-            sharedPreferences.getString("widgetPreferenceLongitude$appWidgetId", "40.785091")
-                ?: "40.785091"
+            sharedPreferences.getString("widgetPreferenceLongitude$appWidgetId", "-73.966667")
+                ?: "-73.966667"
 
         val latitude =
-            sharedPreferences.getString("widgetPreferenceLatitude$appWidgetId", "-73.966667")
-                ?: "-73.966667"
+            sharedPreferences.getString("widgetPreferenceLatitude$appWidgetId", "40.785091")
+                ?: "40.785091"
 
 
         if (locationConfig == "GPS") {
