@@ -31,6 +31,7 @@ public class WifiConfigurationBuilder {
             break;
         case PSK:
             config.preSharedKey = this.password;
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
             break;
         }
     }
