@@ -248,9 +248,9 @@ public final class j_2 implements n_2, q81, com.google.android.gms.common.api.in
             if (combinator == com.caverock.androidsvg.f_2.CHILD) {
                 return r(selector, i - 1, ancestors, ancestorIndex - 1);
             }
-            int position = j(ancestors, ancestorIndex, n);
+            int position = j(ancestors, ancestorIndex - 1, n);
             if (position > 0) {
-                return p(selector, i - 1, ancestors, ancestorIndex, (n1) n.b.a().get(position - 1));
+                return p(selector, i - 1, ancestors, ancestorIndex - 1, (n1) n.b.a().get(position - 1));
             }
         }
         return false;
