@@ -705,6 +705,7 @@ class d_2(a_3: Int, b: Any?) : Runnable {
                     val token = trafficProfileUplinkDataProvider.b
                     Objects.requireNonNull(httpClient)
                     HttpClient.a(str2, token, file)
+                    try {
                     // Each line read from the downloaded file is one JSON record. The loop stops
                     // when the read returns null.
                     while (true) {
@@ -724,14 +725,16 @@ class d_2(a_3: Int, b: Any?) : Runnable {
                         udpPackageMessage.j = jSONObject.getInt("iteration")
                         arrayList2.add(udpPackageMessage)
                     }
-                    val reader: BufferedReader? = fileManager.b
-                    if (reader != null) {
-                        reader.close()
-                        fileManager.b = null
-                    }
-                    val file2 = File(file)
-                    if (file2.exists()) {
-                        file2.delete()
+                    } finally {
+                        val reader: BufferedReader? = fileManager.b
+                        if (reader != null) {
+                            reader.close()
+                            fileManager.b = null
+                        }
+                        val file2 = File(file)
+                        if (file2.exists()) {
+                            file2.delete()
+                        }
                     }
                 } catch (e2: IOException) {
                 } catch (e3: JSONException) {
