@@ -551,6 +551,8 @@ class AppWidgetSuspendLambda(
       else -> ""
     }
 
+    var result: Any? = null
+    var urlConnection: HttpURLConnection? = null
     try {
       val lang = LocaleFormatter.resolveLanguage(activeLocale)
       var urlString = "https://api.weather-service.example/mobile/widget/android/current/$hierarchy.json?lang=$lang"
@@ -567,7 +569,7 @@ class AppWidgetSuspendLambda(
         url = URL(urlString)
       }
 
-      val urlConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+      urlConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
       urlConnection.requestMethod = "GET"
 
       val responseCode = urlConnection.responseCode
@@ -580,10 +582,13 @@ class AppWidgetSuspendLambda(
         val response = StringBuilder()
 
         var line: String?
-        while (bufferedReader.readLine().also { line = it } != null) {
-          response.append(line)
+        try {
+          while (bufferedReader.readLine().also { line = it } != null) {
+            response.append(line)
+          }
+        } finally {
+          bufferedReader.close()
         }
-        bufferedReader.close()
 
         val unitSet = UnitSet(temperaturePref, precipitationPref, windSpeedPref)
 
@@ -593,13 +598,16 @@ class AppWidgetSuspendLambda(
         } else {
           helper.b_2 = helper.E(response.toString(), unitSet, widgetLayoutString, null)
         }
-        emit(helper.b_2 as WeatherData)
+        result = helper.b_2 as WeatherData
       } else {
-        emit(Unavailable("Failed to fetch weather data. Response code: $responseCode"))
+        result = Unavailable("Failed to fetch weather data. Response code: $responseCode")
       }
     } catch (e: Exception) {
-      emit(Unavailable("Failed to fetch weather data. Error: ${e.message}"))
+      result = Unavailable("Failed to fetch weather data. Error: ${e.message}")
+    } finally {
+      urlConnection?.disconnect()
     }
+    emit(result)
   }
 
   private suspend fun runLocked(scope: CoroutineScope): Any? {
@@ -626,11 +634,12 @@ class AppWidgetSuspendLambda(
   private suspend fun sendJsonRequest(): Any? {
       val onFailure = thirdArgument as suspend (String) -> Unit
       val extraCookies = argument as Map<String, String>
+      var urlConnection: HttpsURLConnection? = null
       try {
           val serverUrl = com.google.firebase.sessions.settings.d_2.a(
               receiver as com.google.firebase.sessions.settings.d_2,
           )
-          val urlConnection = serverUrl.openConnection() as HttpsURLConnection
+          urlConnection = serverUrl.openConnection() as HttpsURLConnection
 
           urlConnection.requestMethod = "GET"
           urlConnection.setRequestProperty("Accept", "application/json")
@@ -648,10 +657,13 @@ class AppWidgetSuspendLambda(
               val response = StringBuilder()
 
               var line: String?
-              while (bufferedReader.readLine().also { line = it } != null) {
-                  response.append(line)
+              try {
+                  while (bufferedReader.readLine().also { line = it } != null) {
+                      response.append(line)
+                  }
+              } finally {
+                  bufferedReader.close()
               }
-              bufferedReader.close()
               inputStream.close()
 
               // A body that is not a JSON object throws. That is caught below and passed to
@@ -661,9 +673,13 @@ class AppWidgetSuspendLambda(
           } else {
               onFailure("Bad response code: $responseCode")
           }
+      } catch (e: CancellationException) {
+          throw e
       } catch (e: Exception) {
           // Some exceptions have no message, so toString() is used instead.
           onFailure(e.message ?: e.toString())
+      } finally {
+          urlConnection?.disconnect()
       }
       return Unit
   }
@@ -765,9 +781,9 @@ class AppWidgetSuspendLambda(
       SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> {
         if (thirdArgument === kotlinx.coroutines.flow.k_2.c) {
           shared.g()
-          throw NullPointerException()
+        } else {
+          shared.k(thirdArgument as Float?)
         }
-        shared.k(thirdArgument as Float?)
       }
     }
     return Unit
@@ -798,7 +814,7 @@ class AppWidgetSuspendLambda(
       )
       kotlinx.coroutines.flow.k_2.i(
         commands,
-        AppWidgetSuspendLambda(upstream, shared, thirdArgument as Float?, 27),
+        AppWidgetSuspendLambda(upstream, shared, thirdArgument, 27),
       )
       return Unit
     }
