@@ -209,7 +209,18 @@ public final class g_2 implements Runnable {
 					android.util.Log.d("ObraZoSDK", "DB ready");
 					// Startup work in g0 is delayed by 1000 ms. The executor is then stopped, so
 					// no further polls follow.
-					new java.util.Timer().schedule(new com.obrazo.sdk.workers.g0(context), (long) 1000);
+					final java.util.Timer startupTimer = new java.util.Timer();
+					final java.util.TimerTask startupTask = new com.obrazo.sdk.workers.g0(context);
+					startupTimer.schedule(new java.util.TimerTask() {
+						@Override
+						public void run() {
+							try {
+								startupTask.run();
+							} finally {
+								startupTimer.cancel();
+							}
+						}
+					}, (long) 1000);
 					executor.shutdownNow();
 				}
 				attempts[0] = Integer.valueOf(attempts[0].intValue() + 1);
