@@ -218,7 +218,7 @@ class a(
                     }
                     val s = keys.g(index) as androidx.compose.ui.modifier.f_2
                     val modifier_node_1 = e.m0.g as androidx.compose.ui.o_2
-                    if (modifier_node_1.n) androidx.compose.ui.modifier.c_2.b(modifier_node_1, s)
+                    if (modifier_node_1.n) androidx.compose.ui.modifier.c_2.b(modifier_node_1, s, scoped_2)
                 }
                 e0.d()
                 c_2.e?.d()
@@ -235,7 +235,7 @@ class a(
                         c_2.c = keys
                     }
                     val i2 = keys.g(i) as androidx.compose.ui.modifier.f_2
-                    if (b_2.n) androidx.compose.ui.modifier.c_2.b(b_2, i2)
+                    if (b_2.n) androidx.compose.ui.modifier.c_2.b(b_2, i2, scoped_2)
                 }
                 b3.d()
                 c_2.c?.d()
