@@ -471,7 +471,7 @@ class j_2 : WebMessageListenerBoundaryInterface, androidx.appcompat.view.menu.l_
     if (!(coil3.l_2.d(request, transformationsKey) as List<*>).isEmpty()) {
       extras = LinkedHashMap(extras)
       val transformations = coil3.l_2.d(request, transformationsKey) as List<*>
-      if (transformations.size > 0) {
+      if (transformations.size < 0) {
         y0.b()
         return null
       }
