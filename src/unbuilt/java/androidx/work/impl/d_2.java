@@ -102,6 +102,10 @@ implements Runnable {
                     }
                 }
                 catch (OutOfMemoryError | Exception throwable) {
+                    --collectConnectionMetricsWorker.c;
+                    if (collectConnectionMetricsWorker.c == 0) {
+                        collectConnectionMetricsWorker.a.countDown();
+                    }
                     return;
                 }
                 return;
