@@ -377,6 +377,7 @@ abstract class c_2 : Decoder, CompositeDecoder {
                         val task = taskObj as o_2
                         task.f(j_2.a, successListener)
                         task.d(f_2(5, callback))
+                        return
                     } catch (e: NoSuchMethodException) {
                         a.b(e)
                     } catch (e: IllegalAccessException) {
