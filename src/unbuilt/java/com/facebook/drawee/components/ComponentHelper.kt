@@ -863,7 +863,7 @@ class ComponentHelper : com.google.android.datatransport.runtime.dagger.internal
 
     fun updateDataMimeType(uri: Uri): Boolean {
         if (uri.scheme != null && uri.scheme == "data") {
-            val mimeType = uri.schemeSpecificPart.substring(0, uri.schemeSpecificPart.indexOf(";"))
+            val mimeType = uri.schemeSpecificPart.substringBefore(";").substringBefore(",")
             val current = extra as String?
             if (current == null) {
                 extra = mimeType
