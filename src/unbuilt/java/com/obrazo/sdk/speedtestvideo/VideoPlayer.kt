@@ -164,6 +164,7 @@ interface VideoPlayer {
                         // reports the first frame; play() resets firstFrameShown.
                         if (!firstFrameShown && state is State.ToActive) {
                             state = State.Active
+                            stalled = false
                             logger.log("VideoPlayer: onFirstFrame", Logger.LogLevel.DEBUG)
                             listener?.onEvent(
                                     VideoPlayerListenerEvent.PlayerFirstFrame(
@@ -224,6 +225,12 @@ interface VideoPlayer {
          */
         override fun play() {
             firstFrameShown = false
+            playbackException = null
+            if (!timerTicker.running) {
+                timerTicker.callback = PlaybackTimeReporter(this)
+                timerTicker.lastTickMs = 60
+                timerTicker.running = true
+            }
             state = State.ToActive
 
             logger.log("VideoPlayer: play() called with playlist: $playlist", Logger.LogLevel.DEBUG)
@@ -233,6 +240,7 @@ interface VideoPlayer {
         override fun stop() {
             // stop() acts only from ToActive or Active, so repeated calls do nothing.
             if (state is State.ActiveOrActivating) {
+                state = State.ToInactive
                 val isPlaying = testView?.player?.isPlaying == true
                 if (isPlaying) {
                     // This is a second lookup through playerView. Its checks only log and never
@@ -256,7 +264,6 @@ interface VideoPlayer {
                     onIdle()
                 }
 
-                state = State.ToInactive
                 logger.log("VideoPlayer: stop()", Logger.LogLevel.DEBUG)
             }
         }
@@ -310,6 +317,7 @@ interface VideoPlayer {
                 if (timerTicker.ticking) {
                     timerTicker.handler.androidHandler.removeCallbacks(timerTicker.tickRunnable)
                     timerTicker.callback = null
+                    timerTicker.running = false
                     timerTicker.ticking = false
                 }
                 logger.log("VideoPlayer: onIdle", Logger.LogLevel.DEBUG)
