@@ -78,13 +78,13 @@ public class Common {
                 line = br.readLine();
 
                 if (line != null) {
-                    br.close();
-                    fr.close();
                     // String.split drops trailing empty fields, so "a#b##" yields two elements.
                     // Callers must not assume a fixed array length.
                     retValue = line.split("#");
                 }
             }
+
+            br.close();
         }
 
         return retValue;
@@ -125,6 +125,8 @@ public class Common {
                     }
                 } while (line != null);
             }
+
+            br.close();
         }
 
         return retValue;
@@ -190,6 +192,8 @@ public class Common {
             } while (line != null);
         }
 
+        br.close();
+
         /* If anim type is RAIN then try to get rainrad but
          * use rain if rainrad is not available*/
         if (retValue == null && animationType == 2)
@@ -234,6 +238,8 @@ public class Common {
                     }
                 } while (line != null);
             }
+
+            br.close();
         }
 
         return retValue;
@@ -327,6 +333,7 @@ public class Common {
         // Any status other than 200 throws, including other 2xx codes such as 204. On success the
         // caller owns the returned stream and must close it.
         if (status != 200) {
+            get.abort();
             throw new IOException("HTTP status: " + Integer.toString(status));
         }
 
@@ -426,6 +433,13 @@ public class Common {
         }
         else {
             Bitmap bitmap = BitmapFactory.decodeStream(is);
+
+            if (bitmap == null) {
+                is.close();
+                fos.close();
+                throw new IOException("Could not decode image: " + fileName);
+            }
+
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             // recycle frees the decoded pixel memory straight away, since the bitmap is not used
             // after it is written.
@@ -664,8 +678,10 @@ public class Common {
         String line = br.readLine();
 
         // First line is just a header row
-        if (line == null)
+        if (line == null) {
+            br.close();
             return null;
+        }
 
         while (true) {
             line = br.readLine();
