@@ -373,13 +373,17 @@ LocationListener, DialogInterface.OnCancelListener {
         stationName = stationName.toUpperCase(getResources().getConfiguration().locale);
         
         TextView station = (TextView) findViewById(R.id.homescreen_station);
+        TextView longStation = (TextView) findViewById(R.id.homescreen_longstation);
         // Names over 26 characters are shown in the scrolling view instead of the normal one.
         if (stationName.length() > 26) {
 	        // too long to display, show in a scrolling view
-	        TextView longStation = (TextView) findViewById(R.id.homescreen_longstation);
 	        longStation.setVisibility(View.VISIBLE);
 	        longStation.setText(stationName);
-        } else station.setText(stationName);
+	        station.setText("");
+        } else {
+	        longStation.setVisibility(View.GONE);
+	        station.setText(stationName);
+        }
 	}
 	
 	/** Displays the progress dialog during data fetching */
