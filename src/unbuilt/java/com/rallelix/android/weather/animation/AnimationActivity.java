@@ -247,7 +247,7 @@ public abstract class AnimationActivity extends MenuActivity implements SeekBar.
 									rainAnimationInfos.get(0).getLocal()));
 
 				} else {
-					if (rainAnimationInfos == null || rainAnimationInfos.get(3) == null) {
+					if (rainAnimationInfos == null || rainAnimationInfos.size() <= 3 || rainAnimationInfos.get(3) == null) {
 						return;
 					}
 					layerFrameView.setImageBitmap(rainFrames[3]);
@@ -257,7 +257,7 @@ public abstract class AnimationActivity extends MenuActivity implements SeekBar.
 									rainAnimationInfos.get(3).getLocal()));
 				}
 			} else if (screenType == 3) {
-				if (cloudAnimationInfos == null || cloudAnimationInfos.get(3) == null) {
+				if (cloudAnimationInfos == null || cloudAnimationInfos.size() <= 3 || cloudAnimationInfos.get(3) == null) {
 					return;
 				}
 				layerFrameView.setImageBitmap(cloudFrames[3]);
