@@ -275,7 +275,8 @@ public class FavouritesActivity extends BaseActivity implements AdapterView.OnIt
 		case 1:
 			final String locationName = LocationPreferences.getCurrentLocationName();
 			AnalyticsHelper.getInstance().getTracker().sendEvent("SelectLocation", "mapLocationSelected", locationName, 0);
-			// resultCode is not checked; any result for request 1 finishes with 101.
+			// A cancelled map selection returns without a result; any other result finishes with 101.
+			if (resultCode == RESULT_CANCELED) break;
 			setResult(101); // map selection
 			finish();
 			break;
@@ -432,6 +433,7 @@ public class FavouritesActivity extends BaseActivity implements AdapterView.OnIt
 				location.setNeedsUpdate(true);
 			}
 		} catch (IOException e) {
+			location.setNeedsUpdate(true);
 			logger.warn("Favourites.readItemData", e);
 		}
 	}
