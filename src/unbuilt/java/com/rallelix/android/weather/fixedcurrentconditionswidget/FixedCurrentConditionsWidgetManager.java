@@ -193,6 +193,7 @@ public class FixedCurrentConditionsWidgetManager {
                                 }
 
                             } catch (Exception e) {
+                                offsetIndex++;
                             }
                         }
 
@@ -329,7 +330,7 @@ public class FixedCurrentConditionsWidgetManager {
             textColor = Color.DKGRAY;
         }
 
-        views.setTextColor(R.id.fixed_widget_layout_error_text, textColor);
+        errorView.setTextColor(R.id.fixed_widget_layout_error_text, textColor);
 
         views.addView(R.id.fixed_widget_layout_container, errorView);
 
@@ -609,7 +610,7 @@ public class FixedCurrentConditionsWidgetManager {
             // on click should open app weather of particular set location
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setData(Uri.parse("rallelix://$" + data.getId() + "$" + data.getName()));
 
             // From Android 12 a PendingIntent must state its mutability, so FLAG_IMMUTABLE is
