@@ -30,8 +30,8 @@ public class ExpandableForecastAdapter implements ExpandableListAdapter {
     private static FileLogger.Logger logger = FileLogger.getLogger(ExpandableForecastAdapter.class.getSimpleName());
     
     /**
-     * Multiplier for combined ids; ids stay unique only while a group has fewer than 1000
-     * children. Group 3, child 7 gives 3007.
+     * Multiplier for combined ids; ids stay unique only while a group has fewer than 999
+     * children. Group 3 gives 3000, and group 3, child 7 gives 3008.
      */
     private static final int MAX_FORECASTS_PER_DAY = 1000;
     
@@ -377,7 +377,7 @@ public class ExpandableForecastAdapter implements ExpandableListAdapter {
 
     @Override
     public long getCombinedChildId(long groupId, long childId) {
-        return (long) MAX_FORECASTS_PER_DAY * groupId + childId;
+        return (long) MAX_FORECASTS_PER_DAY * groupId + childId + 1;
     }
 
     @Override
