@@ -337,8 +337,8 @@ public class LegacyRemoteViewManager {
                     RemoteViews cellItem;
                     // Row-major position: with 3 columns, row 1, column 2 is index 5.
                     final int index = y * columns + x;
-                    // Positions at or past itemsNumber get placeholders or nothing.
-                    if (itemsNumber > index) {
+                    // Shifted positions at or past itemsNumber get placeholders or nothing.
+                    if (itemsNumber > index + anchorIndex) {
                         // The current-condition check uses the unshifted index, while regular
                         // cells are filled from index + anchorIndex.
                         WidgetItem item = weather.getWeather().get(index);
@@ -414,7 +414,7 @@ public class LegacyRemoteViewManager {
             // Open the app for this location
             Intent resultIntent = new Intent(Intent.ACTION_VIEW);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             // $CITY_ID$CITY_NAME
             resultIntent.setData(Uri.parse("rallelix://"+"$"+weather.getId()+"$"+weather.getName()));
