@@ -238,7 +238,7 @@ public class PickPointOfInterestOverlay extends ItemizedOverlay<OverlayItem> {
 				dailyFile.delete();
 				
 				String[] data = Common.readLatestObservations(context.getFilesDir(), "latest_observations.txt.poi");
-				if (data != null) {
+				if (data != null && data.length > 11) {
 					// the symbol is the 12th field of the observations
 					float longitude1 = (Float) place[1];
 					float latitude1 = (Float) place[2];
