@@ -47,6 +47,7 @@ public class RemoteViewManager {
         TypedArray arr = context.getResources().obtainTypedArray(R.array.themes);
         // If themeIndex is outside the themes array, the background falls back to transparent.
         int resId = arr.getResourceId(themeIndex, R.drawable.background_transparent);
+        arr.recycle();
         this.views.setInt(R.id.widget_layout, "setBackgroundResource", resId);
 
         // Precedence is GPS error, then wifi error, then the GPS place icon. A fixed location
@@ -247,7 +248,7 @@ public class RemoteViewManager {
             //  Click on widget opens the app with the location
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setData(Uri.parse("rallelix://" + "$" + widgetLocation.getId() + "$" + widgetLocation.getName()));
             // Using appWidgetId as the request code keeps each widget's intent distinct.
             // FLAG_UPDATE_CURRENT then replaces only this widget's data.
