@@ -135,8 +135,8 @@ class LocationRowClickListener(
             val lineNumbers: List<Int> = ((prevPosition / 4)..(clickPosition / 4)).toList() + (((clickPosition / 4)..(prevPosition / 4)).toList()).filter { it != prevPosition / 4 }.toList()
             for (line in lineNumbers) {
                 for (j in 0..3) {
-                    val chevron = activity.locationListContainer.getChildAt(line * 4)
-                        .findViewWithTag<ImageView>("chevron")
+                    val chevron = activity.locationListContainer.getChildAt(line * 4 + j)
+                        ?.findViewWithTag<ImageView>("chevron")
                     chevron?.visibility = View.INVISIBLE
                 }
             }
@@ -144,7 +144,7 @@ class LocationRowClickListener(
             val currentLine = clickPosition / 4
             for (j in 0..3) {
                 val chevron =
-                    activity.locationListContainer.getChildAt(currentLine * 4)?.findViewWithTag<ImageView>(
+                    activity.locationListContainer.getChildAt(currentLine * 4 + j)?.findViewWithTag<ImageView>(
                         "chevron"
                     )
                 chevron?.visibility = View.VISIBLE
