@@ -108,12 +108,12 @@ fun UviIndicator(
     textColor: a,
 ) {
     val context = LocalContext.current
-    // Bands are 0–2, 3–5, 6–7, 8–11, then 12 and up. For example, a UVI of 11 is still red.
+    // Bands are 0–2, 3–5, 6–7, 8–10, then 11 and up. For example, a UVI of 11 is violet.
     val bgColor = when {
         uvi < 3 -> Color(context.getColor(R.color.uvi_green))
         uvi < 6 -> Color(context.getColor(R.color.uvi_yellow))
         uvi < 8 -> Color(context.getColor(R.color.uvi_orange))
-        uvi < 12 -> Color(context.getColor(R.color.uvi_red))
+        uvi < 11 -> Color(context.getColor(R.color.uvi_red))
         else -> Color(context.getColor(R.color.uvi_violet))
     }
     b2.a(
