@@ -34,9 +34,9 @@ import kotlinx.serialization.json.Json
 class HourlyResponsiveGlanceWidget : GlanceAppWidget() {
 
     /**
-     * Single mode renders one layout, and LocalSize reports that one size.
+     * Exact mode renders for the widget's current size, and LocalSize reports that size.
      */
-    override val sizeMode = SizeMode.Single
+    override val sizeMode = SizeMode.Exact
 
     companion object {
         /**
