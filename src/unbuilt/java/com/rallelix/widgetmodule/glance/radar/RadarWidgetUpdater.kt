@@ -35,8 +35,8 @@ object RadarWidgetUpdater {
     suspend fun refreshRadar(context: Context, widgetId: Int): Boolean {
         val preferences: SharedPreferences = com.android.installreferrer.api.a.r(context)
         val locationId = r2.i("widgetPreferenceLocation", widgetId, preferences, "105128581") ?: "105128581"
-        var longitude = r2.i("widgetPreferenceLongitude", widgetId, preferences, "40.785091") ?: "40.785091"
-        var latitude = r2.i("widgetPreferenceLatitude", widgetId, preferences, "-73.966667") ?: "-73.966667"
+        var longitude = r2.i("widgetPreferenceLongitude", widgetId, preferences, "-73.966667") ?: "-73.966667"
+        var latitude = r2.i("widgetPreferenceLatitude", widgetId, preferences, "40.785091") ?: "40.785091"
         // A widget configured for GPS uses the device's last known location
         if (locationId == "GPS") {
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) !=
