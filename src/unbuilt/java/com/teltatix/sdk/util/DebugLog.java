@@ -13,8 +13,10 @@ import app.services.LogFileWriter;
 import com.teltatix.sdk.IntegrationChecker;
 import com.teltatix.sdk.TeltaTix;
 
+import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -178,12 +180,12 @@ public class DebugLog {
             // file is opened, appended to and closed for every byte.
             synchronized (LogFileWriter.class) {
                 File file = new File(Environment.getExternalStorageDirectory(), fileName);
-                Writer fileWriter = null;
-                BufferedWriter bufferedWriter = null;
+                OutputStream fileWriter = null;
+                BufferedOutputStream bufferedWriter = null;
                 try {
-                    fileWriter = new FileWriter(file, true);
-                    bufferedWriter = new BufferedWriter(fileWriter);
-                    bufferedWriter.write(character);
+                    fileWriter = new FileOutputStream(file, true);
+                    bufferedWriter = new BufferedOutputStream(fileWriter);
+                    bufferedWriter.write(b);
                     bufferedWriter.flush();
                 } catch (Exception e) {
                     logClass(LogFileWriter.class, "Exception: " + e.getMessage());
@@ -228,8 +230,8 @@ public class DebugLog {
                     long date = System.currentTimeMillis();
                     Date dateObj = new Date(date);
                     // A new formatter per run because SimpleDateFormat is not thread-safe; the
-                    // single S prints unpadded milliseconds, so 45 ms shows as .45.
-                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S");
+                    // SSS prints milliseconds padded to three digits, so 45 ms shows as .045.
+                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                     this.message = formatter.format(dateObj) + ": " + this.message;
 
                     LogFileWriter.appendToFile(logFileName, message);
