@@ -41,7 +41,7 @@ public final class RadarGlNativeFunction2 implements Function2 {
    private Unit dispose(Object[] p, m_2 callback) {
       p.getClass();
       callback.getClass();
-      String mapId = (String) (Object) callback;
+      String mapId = (String) p[0];
       RadarGlManager.INSTANCE.dispose(mapId);
       return Unit.INSTANCE;
    }
@@ -49,7 +49,7 @@ public final class RadarGlNativeFunction2 implements Function2 {
    private Unit snapshot(Object[] p, m_2 callback) throws JSONException {
       p.getClass();
       callback.getClass();
-      String json = RadarGlNative.nativeSnapshot((String) (Object) callback);
+      String json = RadarGlNative.nativeSnapshot((String) p[0]);
       // A null native result skips parsing. The parsed map is discarded, because this variant
       // always returns Unit.
       if (json != null) RadarGlManager.INSTANCE.jsonToMap(new JSONObject(json));
@@ -59,7 +59,7 @@ public final class RadarGlNativeFunction2 implements Function2 {
    private Unit debugStats(Object[] p, m_2 callback) throws JSONException {
       p.getClass();
       callback.getClass();
-      String json = RadarGlNative.nativeDebugStats((String) (Object) callback);
+      String json = RadarGlNative.nativeDebugStats((String) p[0]);
       if (json != null) RadarGlManager.INSTANCE.jsonToMap(new JSONObject(json));
       return Unit.INSTANCE;
    }
