@@ -117,6 +117,7 @@ class CustomLayer2(context: Context) : c_2(context) {
     }
     // Cleared even when removal throws, so the next attach starts fresh.
     layer = null
+    this.mapView = null
     val type = hostType
     if (id != null && type != null) {
       val radarGlManager = LayerHostRegistry.find(type)
