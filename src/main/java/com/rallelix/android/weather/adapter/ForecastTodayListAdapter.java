@@ -144,7 +144,7 @@ public class ForecastTodayListAdapter extends AbstractListAdapter<ForecastData, 
                 cal.setTime(hourlyForecast.getLocal());
                 if (cal.get(Calendar.MINUTE) != 0) {
                     mTextTime.setText(dateFormatHourMinute12Hour.format(hourlyForecast.getLocal()));
-                } else if (cal.get(Calendar.HOUR_OF_DAY) < 10) {
+                } else if (cal.get(Calendar.HOUR) != 0 && cal.get(Calendar.HOUR) < 10) {
                     mTextTime.setText("  " + dateFormatHour12Hour.format(hourlyForecast.getLocal()));
                 } else {
                     mTextTime.setText(dateFormatHour12Hour.format(hourlyForecast.getLocal()));

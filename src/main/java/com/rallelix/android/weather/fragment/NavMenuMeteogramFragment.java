@@ -329,10 +329,10 @@ public class NavMenuMeteogramFragment extends BaseFragment implements MainActivi
                 GregorianCalendar cal = new GregorianCalendar();
                 cal.setTime(metData.getLocal());
                 // In 12-hour mode, times not on the full hour use the hour-minute format. Full
-                // hours from midnight to 9 in 24-hour terms get two leading spaces.
+                // hours shown with one digit, 1 to 9, get two leading spaces.
                 if (cal.get(Calendar.MINUTE) != 0) {
                     tvHour.setText(dateFormatHourMinute.format(metData.getLocal()));
-                } else if (cal.get(Calendar.HOUR_OF_DAY) < 10) {
+                } else if (cal.get(Calendar.HOUR) != 0 && cal.get(Calendar.HOUR) < 10) {
                     tvHour.setText("  " + dateFormatHour12Hour.format(metData.getLocal()));
                 } else {
                     tvHour.setText(dateFormatHour12Hour.format(metData.getLocal()));

@@ -307,9 +307,9 @@ public class HourlyForecast {
 			// tested is the hour of the formatted time.
 			GregorianCalendar cal = new GregorianCalendar();
 			cal.setTime(local);
-			// Hours 0 to 9 of the 24-hour clock get two leading spaces: 07:15 is prefixed with "
-			// ", 13:15 is not. The test does not depend on what the template prints.
-			if(cal.get(Calendar.HOUR_OF_DAY) < 10 ) {
+			// Hours shown with one digit on the 12-hour clock, 1 to 9, get two leading spaces:
+			// 7:15 AM and 1:15 PM are prefixed with "  ", 12:15 AM is not.
+			if(cal.get(Calendar.HOUR) != 0 && cal.get(Calendar.HOUR) < 10 ) {
 				returnValue = "  " + tweak24HourDateFomat.format(local);
 			}
 			else {

@@ -298,9 +298,9 @@ public class MeteogramData {
 			SimpleDateFormat tweak24HourDateFomat = new SimpleDateFormat(formatterTemplate, locale);
 			GregorianCalendar cal = new GregorianCalendar();
 			cal.setTime(local);
-			// Times before 10:00 on the 24-hour clock get two leading spaces. The test uses the
-			// default time zone, as the formatter does.
-			if(cal.get(Calendar.HOUR_OF_DAY) < 10 ) {
+			// Hours shown with one digit on the 12-hour clock, 1 to 9, get two leading spaces. The
+			// test uses the default time zone, as the formatter does.
+			if(cal.get(Calendar.HOUR) != 0 && cal.get(Calendar.HOUR) < 10 ) {
 				returnValue = "  " + tweak24HourDateFomat.format(local);
 			}
 			else {
