@@ -65,10 +65,11 @@ object WidgetUpdateHelper {
         var locationCode = prefs.getString("widgetPreferenceLocation$appWidgetId", "105128581") ?: "105128581"
 
         if (locationCode == "GPS") {
-            // Execution continues after recording the permission error. getLastLocation then
-            // returns null, so the location-error branch below also runs for the same key.
+            // Without permission the widget shows the permission error; nothing is fetched.
             if (!checkLocationPermission(context)) {
                 weatherStateDefinition.updateWidgetError(context.applicationContext, "widget_error_$appWidgetId", PERMISSION_ERROR)
+                requestWidgetUpdate(context.applicationContext)
+                return
             }
             val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
             try {
