@@ -428,12 +428,12 @@ fun uviToColor(context: Context, uvi: Int): Color {
         ContextCompat.getColor(
             context,
             when {
-                // The bands are 0–2, 3–5, 6–7 and 8–11, and 12 and above is violet. Checks run in
+                // The bands are 0–2, 3–5, 6–7 and 8–10, and 11 and above is violet. Checks run in
                 // ascending order, so negative values are green.
                 uvi < 3 -> R.color.uvi_green
                 uvi < 6 -> R.color.uvi_yellow
                 uvi < 8 -> R.color.uvi_orange
-                uvi < 12 -> R.color.uvi_red
+                uvi < 11 -> R.color.uvi_red
                 else -> R.color.uvi_violet
             },
         ),
