@@ -233,13 +233,15 @@ public final class FixedWidgetRenderer {
                             // therefore stops growing at the first entry later than startDate and
                             // covers only the leading run. For example, with 10:00, 11:00, 12:00
                             // and a start of 11:30, the count is 2. An entry whose time fails to
-                            // parse also stops the count.
+                            // parse is skipped.
                             for (int i = 0; i < forecast.size(); i++) {
                                 try{
                                     if (DateUtil.parseDate(((WidgetItem) forecast.get(initialIndex)).getTime()).compareTo(startDate) <= 0) {
                                         initialIndex++;
                                     }
-                                }catch(Exception e){}
+                                }catch(Exception e){
+                                    initialIndex++;
+                                }
                             }
                             // Stepping back one makes the row start at the last entry not after
                             // startDate (index 1, the 11:00 entry, in the example above). If every

@@ -198,8 +198,8 @@ public class LegacyWidget extends BaseWidgetProvider {
 					// Skip the hourly entries that are not later than the first entry
 					try {
 						// The loop always reads hours[indexOffset], so counting stops at the first
-						// hour later than entries[0]. Past the end, get throws and the inner catch
-						// ends further counting. The decrement lets cell 1 land on that first
+						// hour later than entries[0]. An hour that fails to parse is skipped. The
+						// decrement lets cell 1 land on that first
 						// later hour. For example, hours 10:00, 11:00, 12:00 with entries[0] at
 						// 11:00 count 2, giving offset 1, so cell 1 shows 12:00. If entries[0]
 						// fails to parse, the offset stays 0.
@@ -207,7 +207,9 @@ public class LegacyWidget extends BaseWidgetProvider {
 						for (int i = 0; i < hours.size(); i++) {
 							try {
 								if (DateUtil.parseDate(hours.get(indexOffset).getTime()).compareTo(time) <= 0) indexOffset++;
-							} catch (Exception ignore) {}
+							} catch (Exception ignore) {
+								indexOffset++;
+							}
 						}
 						if (indexOffset > 0) indexOffset--;
 					} catch (Exception ignore) {}

@@ -142,6 +142,7 @@ public final class WidgetState {
             }
           } catch (Exception e) {
             // entries that can't be read are skipped
+            daysDeductedTodayCount++;
           }
         }
       } catch (Exception ignored) {
