@@ -347,7 +347,7 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
         // Tap to open app
         val clickIntent = Intent(Intent.ACTION_VIEW).apply {
             setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
         val locationId = available.locationId
         val locationName = available.name
