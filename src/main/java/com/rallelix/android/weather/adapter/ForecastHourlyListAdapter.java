@@ -134,6 +134,8 @@ public class ForecastHourlyListAdapter extends AbstractListAdapter<ForecastData,
             int resID;
             if ((resID = WeatherSymbols.getResIdForSymbol(dailyForecast.getSymbol())) >= 0) {
                 mImageWeatherSymbol.setImageResource(resID);
+            } else {
+                mImageWeatherSymbol.setImageDrawable(null);
             }
 
             // Max Temp & Min Temp
@@ -227,6 +229,8 @@ public class ForecastHourlyListAdapter extends AbstractListAdapter<ForecastData,
             int listWeatherResID;
             if ((listWeatherResID = WeatherSymbols.getResIdForSymbol(hourlyForecast.getSymbol())) >= 0) {
                 mImageWeatherSymbol.setImageResource(listWeatherResID);
+            } else {
+                mImageWeatherSymbol.setImageDrawable(null);
             }
 
             // Temp
