@@ -24,6 +24,7 @@ public class GetAnimationTimestamps extends HTTPCall {
 
 	@Override
 	public APICallResponse execute(Context ctx, int timeout, Object... params) {
+		HttpURLConnection connection = null;
 		try {
 			long tsLong1 = System.currentTimeMillis();
 			urlString = "http://pw.weatherservice.example/gp/info-tz3.php?";
@@ -61,7 +62,7 @@ public class GetAnimationTimestamps extends HTTPCall {
 					String params1 = locParam+"&lang="+lc.getLanguage()+"&aid="+did+"&client="+version;
 					Log.d(TAG, "URL: "+urlString+params1);
 					
-					HttpURLConnection connection = getConnection(urlString+params1);
+					connection = getConnection(urlString+params1);
 
 					if (connection == null) return new APICallResponse(-1);
 					
@@ -110,6 +111,7 @@ public class GetAnimationTimestamps extends HTTPCall {
 			Log.e(TAG, "ERROR", ex);
 		} catch (IOException ex) {
 			Log.e(TAG, "ERROR", ex);
+			if (connection != null) connection.disconnect();
 		}
 		return null;
 

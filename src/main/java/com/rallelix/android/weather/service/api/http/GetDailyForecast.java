@@ -25,6 +25,7 @@ public class GetDailyForecast extends HTTPCall {
 
 	@Override
 	public APICallResponse execute(Context ctx, int timeout, Object... params) {
+		HttpURLConnection connection = null;
 		try {
 			long tsLong1 = System.currentTimeMillis();
 			urlString = "http://pw.weatherservice.example/gp/data-tz-combined.php?type=2&";
@@ -59,7 +60,7 @@ public class GetDailyForecast extends HTTPCall {
 
 					String params1 = locParam+"&lang="+lc.getLanguage()+"&"+MeasureUnitHelper.getMeasureURLFragment(ctx)+"&aid="+did+"&client="+version;
 					Log.d(TAG, "URL: "+urlString+params1);
-					HttpURLConnection connection = getConnection(urlString+params1);
+					connection = getConnection(urlString+params1);
 
 					if (connection == null) return new APICallResponse(-1);
 					
@@ -104,6 +105,7 @@ public class GetDailyForecast extends HTTPCall {
 			Log.e(TAG, "ERROR", ex);
 		} catch (IOException ex) {
 			Log.e(TAG, "ERROR", ex);
+			if (connection != null) connection.disconnect();
 		}
 		return null;
 
