@@ -1,5 +1,6 @@
 package com.rallelix.widgetmodule.glance.daily
 
+import android.view.ViewGroup
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import com.rallelix.android.weather.AppRunner
@@ -58,7 +59,11 @@ class DailyGlanceWidgetTest {
         assertTrue(WidgetRunner.waitFor(8000) {
             runBlocking { WidgetUpdateHelper.weatherStateDefinition.getWidgetError(WidgetRunner.context, "widget_error_32").first() } != null
         })
-        val texts = AppRunner.texts(WidgetRunner.render(DailyGlanceWidget(), 32, DpSize(290.dp, 170.dp), "DailyGlanceWidget-unavailable"))
-        assertEquals(listOf("Data not available", "Refresh"), texts)
+        val shown = WidgetRunner.render(DailyGlanceWidget(), 32, DpSize(290.dp, 170.dp), "DailyGlanceWidget-unavailable")
+        assertEquals(listOf("Data not available", "Refresh"), AppRunner.texts(shown))
+        // the large widget's message box fills its whole 170dp height
+        var box = (shown as ViewGroup).getChildAt(0)
+        while (box is ViewGroup && box.childCount == 1) box = box.getChildAt(0)
+        assertEquals(shown.height, box.height)
     }
 }
