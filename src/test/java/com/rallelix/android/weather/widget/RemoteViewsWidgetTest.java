@@ -1,5 +1,6 @@
 package com.rallelix.android.weather.widget;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.appwidget.AppWidgetProvider;
@@ -10,6 +11,7 @@ import com.rallelix.android.weather.fixedcurrentconditionsonlywidget.FixedCurren
 import com.rallelix.android.weather.fixedcurrentconditionswidget.FixedCurrentConditionsWidget;
 import com.rallelix.android.weather.legacywidget.LegacyWidget;
 import com.rallelix.android.weather.newwidget.Widget;
+import com.rallelix.android.weather.util.DataUtil;
 
 import java.util.List;
 
@@ -66,5 +68,11 @@ public class RemoteViewsWidgetTest {
     @Test
     public void currentConditionsWidgetShowsTheCity() throws Exception {
         showsHelsinki(FixedCurrentConditionsOnlyWidget.class, 320, 110);
+    }
+
+    @Test
+    public void windArrowTakesTheNearestDirectionAroundTheCircle() {
+        assertEquals("arrow0", DataUtil.mapWindDirectionToSymbol(350, "arrow"));
+        assertEquals("arrow90", DataUtil.mapWindDirectionToSymbol(100, "arrow"));
     }
 }
