@@ -90,7 +90,7 @@ internal class DailyLargeDayColumn(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    // rainColor is a raw Int colour, unlike the ColorProvider used for the text.
+                    // rainColor is a colour resource id, unlike the ColorProvider used for the text.
                     DailyLargePrecipitation(day, foregroundColor, context, rainColor)
                 }
                 "wind" -> WindIconValue(
