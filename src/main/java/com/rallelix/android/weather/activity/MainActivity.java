@@ -1003,7 +1003,7 @@ public class MainActivity extends BaseLocationLookupActivity
     public void onError(int errorCode) {
         // Only error code 1 shows the error layout. Other codes leave it as it is.
         switch (errorCode) {
-            case 1:
+            case Config.ERROR_NETWORK:
                 scheduleShowError(true);
                 break;
         }

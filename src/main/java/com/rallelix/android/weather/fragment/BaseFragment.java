@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.View;
 
+import com.rallelix.android.weather.Config;
 import com.rallelix.android.weather.R;
 import com.rallelix.android.weather.activity.MainActivity;
 
@@ -165,7 +166,7 @@ public abstract class BaseFragment
 
         switch (errorCode) {
 
-            case 1:
+            case Config.ERROR_NETWORK:
 
                 if (getActivity() != null) {
                     if ((getActivity() instanceof MainActivity)
@@ -177,7 +178,7 @@ public abstract class BaseFragment
                 }
                 break;
 
-            case 2:
+            case Config.ERROR_MISSING_LOCATION:
                 if (getActivity() != null) {
                     setLayoutStatus(BaseFragment.ELayoutStatus.LAYOUT_NO_CONF);
                 }

@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.rallelix.android.weather.Config;
 import com.rallelix.android.weather.Controller;
 import com.rallelix.android.weather.RallelixWeatherApplication;
 import com.rallelix.android.weather.R;
@@ -290,7 +291,7 @@ public class NavMenuForecastFragmentTwoPanes extends BaseFragment implements For
         // Code 1 with a configured location still shows stored data when there is any; code 2
         // always means no configuration; other codes leave the layout unchanged.
         switch (errorCode) {
-            case 1:
+            case Config.ERROR_NETWORK:
                 if (getActivity() != null) {
 
                     MainActivity mainActivity = (MainActivity) getActivity();
@@ -306,7 +307,7 @@ public class NavMenuForecastFragmentTwoPanes extends BaseFragment implements For
                     }
                 }
                 break;
-            case 2:
+            case Config.ERROR_MISSING_LOCATION:
                 if (getActivity() != null) {
                     setLayoutStatus(ELayoutStatus.LAYOUT_NO_CONF);
                 }

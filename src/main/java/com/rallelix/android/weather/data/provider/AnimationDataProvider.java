@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.rallelix.android.weather.Config;
 import com.rallelix.android.weather.Event;
 import com.rallelix.android.weather.RallelixWeatherApplication;
 import com.rallelix.android.weather.data.parcelable.LocationParcelable;
@@ -185,7 +186,7 @@ public class AnimationDataProvider {
 
                 if (location == null) {
                     cleanupBitmaps();
-                    dispatchError(2);
+                    dispatchError(Config.ERROR_MISSING_LOCATION);
                 } else {
                     dispatchNewDataAvailable();
                 }
@@ -210,7 +211,7 @@ public class AnimationDataProvider {
             }
         } else {
             // Error 1 covers both no connectivity here and a failed download in the event handler.
-            dispatchError(1);
+            dispatchError(Config.ERROR_NETWORK);
         }
     }
 
@@ -542,7 +543,7 @@ public class AnimationDataProvider {
                                     dirtyFlag = false;
                                     scheduleTask(MSG_NEW_DATA, 0);
                                 } else {
-                                    scheduleTask(MSG_ON_ERROR, 3);
+                                    scheduleTask(MSG_ON_ERROR, Config.ERROR_READ);
                                 }
 
                             }
@@ -552,7 +553,7 @@ public class AnimationDataProvider {
                     }
                     case FAILED: {
                         Log.e(TAG, "GET_ANIMATION_DATA FAILED");
-                        dispatchError(1);
+                        dispatchError(Config.ERROR_NETWORK);
                         break;
                     }
                 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.rallelix.android.weather.Config;
 import com.rallelix.android.weather.Event;
 import com.rallelix.android.weather.RallelixWeatherApplication;
 import com.rallelix.android.weather.data.parcelable.LocationParcelable;
@@ -177,7 +178,7 @@ public class ForecastDataProvider {
             if (!NetworkUtils.isConnected()) {
                 // Being offline is reported before the location is checked, so a missing location
                 // gives error 2 only when connected.
-                dispatchError(1);
+                dispatchError(Config.ERROR_NETWORK);
             } else {
                 LocationParcelable location = ActiveLocation.getLocation();
 
@@ -187,7 +188,7 @@ public class ForecastDataProvider {
                 // never falls through to the file read.
                 if (forceUpdate || isDownloadNeeded() || location == null) {
                     if (location == null) {
-                        dispatchError(2);
+                        dispatchError(Config.ERROR_MISSING_LOCATION);
                     } else {
                         // The timestamp and flag are set before the service starts, so they stay
                         // set even when startService returns null. A GET_FORECAST_DATA event or
@@ -423,14 +424,14 @@ public class ForecastDataProvider {
                             dirtyFlag = false;
                             dispatchNewDataAvailable();
                         } else {
-                            dispatchError(3);
+                            dispatchError(Config.ERROR_READ);
                         }
 
                         break;
                     case FAILED:
                         Log.d(TAG, "GET_FORECAST_DATA FAILED");
                         // A failed download reports the same code 1 as being offline.
-                        dispatchError(1);
+                        dispatchError(Config.ERROR_NETWORK);
                         break;
                     default:
                         break;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.rallelix.android.weather.Config;
 import com.rallelix.android.weather.Event;
 import com.rallelix.android.weather.RallelixWeatherApplication;
 import com.rallelix.android.weather.data.parcelable.LocationHistoryItem;
@@ -242,7 +243,7 @@ public class LocationsDataProvider {
         // Being offline reports code 1. Nothing is queued, so a later requestLocationsData call
         // has to try again.
         if (!NetworkUtils.isConnected()) {
-            dispatchError(1);
+            dispatchError(Config.ERROR_NETWORK);
         } else {
             Bundle mBundle = new Bundle();
             mBundle.putParcelableArrayList("EXTRA_LOCATION_LIST", locationToUpdate);
@@ -363,7 +364,7 @@ public class LocationsDataProvider {
             dispatchNewDataAvailable();
         } else {
             Log.e(TAG, "READ_LOCATIONS_DATA FAILED");
-            dispatchError(3);
+            dispatchError(Config.ERROR_READ);
         }
     }
 
@@ -380,7 +381,7 @@ public class LocationsDataProvider {
                     case FAILED:
                         Log.d(TAG, "GET_FORECAST_DATA FAILED");
                         // The same code 1 as being offline.
-                        dispatchError(1);
+                        dispatchError(Config.ERROR_NETWORK);
                         break;
                     default:
                         break;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.rallelix.android.weather.Config;
 import com.rallelix.android.weather.Event;
 import com.rallelix.android.weather.RallelixWeatherApplication;
 import com.rallelix.android.weather.data.parcelable.LocationParcelable;
@@ -182,7 +183,7 @@ public class MeteogramDataProvider {
                     // location, 3 file read error.
                     if (location == null) {
                         // No location available
-                        dispatchError(2);
+                        dispatchError(Config.ERROR_MISSING_LOCATION);
                     } else {
                         // Use cached data.
                         try {
@@ -202,7 +203,7 @@ public class MeteogramDataProvider {
                 }
             } else {
                 // No network
-                dispatchError(1);
+                dispatchError(Config.ERROR_NETWORK);
             }
         } else {
             Log.e(TAG, "meteogram requestData skipped, download is already requested");
@@ -362,13 +363,13 @@ public class MeteogramDataProvider {
                             dispatchNewDataAvailable();
                         } else {
                             // File reading error
-                            dispatchError(3);
+                            dispatchError(Config.ERROR_READ);
                         }
                         break;
                     case FAILED:
                         Log.d(TAG, "GET_FORECAST_DATA FAILED");
                         // No network
-                        dispatchError(1);
+                        dispatchError(Config.ERROR_NETWORK);
                         break;
 
                 }
