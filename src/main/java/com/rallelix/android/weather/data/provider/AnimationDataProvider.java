@@ -499,9 +499,9 @@ public class AnimationDataProvider {
         if (file.exists()) {
             final long timeStamp = file.lastModified();
 
-            // 1.5 h is 5,400,000 ms, which fits in an int. A missing file gives false here,
-            // because isStoredAnimationDataMissing covers that case.
-            if (System.currentTimeMillis() - timeStamp > (int) (1.5 * 60 * 60 * 1000)) {
+            // A missing file gives false here, because isStoredAnimationDataMissing covers that
+            // case.
+            if (System.currentTimeMillis() - timeStamp > Config.TIME_STORED_DATA_OBSOLETE) {
                 res = true;
             }
         }

@@ -385,9 +385,8 @@ public class ForecastDataProvider {
             long timeStamp = latestObservationsFile.lastModified();
             long diff = System.currentTimeMillis() - timeStamp;
 
-            // 90 * 60 * 1000 = 5,400,000 ms. A timestamp in the future gives a negative diff and
-            // counts as fresh.
-            if (diff > 90 * 60 * 1000) { // 1.5 hour
+            // A timestamp in the future gives a negative diff and counts as fresh.
+            if (diff > Config.TIME_STORED_DATA_OBSOLETE) {
                 obsolete = true;
             }
         }

@@ -317,8 +317,8 @@ public class LocationsDataProvider {
             long timeStamp = locationLatestFile.lastModified();
             long diff = System.currentTimeMillis() - timeStamp;
 
-            // 5,400,000 ms, the same 1.5 hour limit as for the active location.
-            if (diff > 90 * 60 * 1000) { // 1.5 hour
+            // The same 1.5 hour limit as for the active location.
+            if (diff > Config.TIME_STORED_DATA_OBSOLETE) {
                 obsolete = true;
             }
         }

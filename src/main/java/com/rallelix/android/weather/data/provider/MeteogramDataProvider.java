@@ -304,9 +304,6 @@ public class MeteogramDataProvider {
     private boolean isStoredMeteogramDataObsolete() {
         boolean obsolete = false;
 
-        // (3,600,000 ms * 3) / 2 = 5,400,000 ms, i.e. 90 minutes.
-        final long MAX_FILE_AGE = (1000L * 60 * 60 * 3) / 2;      // 90 minutes
-
         //----------------------------------------------------
         // Files in the internal storage are saved without the locationIds in their names
         //----------------------------------------------------
@@ -319,7 +316,7 @@ public class MeteogramDataProvider {
             long timeStamp = meteogramDataFile.lastModified();
             long age = System.currentTimeMillis() - timeStamp;
             // Strictly greater, so a file exactly 90 minutes old still counts as fresh.
-            obsolete = age > MAX_FILE_AGE;
+            obsolete = age > Config.TIME_STORED_DATA_OBSOLETE;
         }
 
         return obsolete;
