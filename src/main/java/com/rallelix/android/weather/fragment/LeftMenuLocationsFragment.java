@@ -19,6 +19,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.daimajia.swipe.util.Attributes;
+import com.rallelix.android.weather.Config;
 import com.rallelix.android.weather.RallelixWeatherApplication;
 import com.rallelix.android.weather.Intents;
 import com.rallelix.android.weather.R;
@@ -214,7 +215,7 @@ public class LeftMenuLocationsFragment extends BaseFragment
                     // Newest entry goes first, and the whole list is rewritten to
                     // "favourites.txt".
                     data.add(0, item);
-                    FileHandler.writeLocationHistory(RallelixWeatherApplication.getAppContext(), "favourites.txt", data, 100);
+                    FileHandler.writeLocationHistory(RallelixWeatherApplication.getAppContext(), "favourites.txt", data, Config.FAVOURITES_MAX_ITEMS);
                 }
             }
         } else {
@@ -257,7 +258,7 @@ public class LeftMenuLocationsFragment extends BaseFragment
         if (data.contains(locationItem)) {
             data.remove(locationItem);
         }
-        FileHandler.writeLocationHistory(RallelixWeatherApplication.getAppContext(), "favourites.txt", data, 100);
+        FileHandler.writeLocationHistory(RallelixWeatherApplication.getAppContext(), "favourites.txt", data, Config.FAVOURITES_MAX_ITEMS);
     }
 
     @Override

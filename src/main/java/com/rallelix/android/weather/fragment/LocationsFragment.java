@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.daimajia.swipe.util.Attributes;
+import com.rallelix.android.weather.Config;
 import com.rallelix.android.weather.RallelixWeatherApplication;
 import com.rallelix.android.weather.Intents;
 import com.rallelix.android.weather.R;
@@ -126,7 +127,7 @@ public class LocationsFragment extends BaseFragment implements
                     LocationHistoryItem historyItem = new LocationHistoryItem(location);
                     // Inserting at index 0 keeps the newest favourite first.
                     data.add(0, historyItem);
-                    FileHandler.writeLocationHistory(RallelixWeatherApplication.getAppContext(), "favourites.txt", data, 100);
+                    FileHandler.writeLocationHistory(RallelixWeatherApplication.getAppContext(), "favourites.txt", data, Config.FAVOURITES_MAX_ITEMS);
                 }
             }
         } else {
@@ -288,7 +289,7 @@ public class LocationsFragment extends BaseFragment implements
             data.remove(locationItem);
         }
         // The list is written back even when the item was not in it.
-        FileHandler.writeLocationHistory(RallelixWeatherApplication.getAppContext(), "favourites.txt", data, 100);
+        FileHandler.writeLocationHistory(RallelixWeatherApplication.getAppContext(), "favourites.txt", data, Config.FAVOURITES_MAX_ITEMS);
     }
 
     @Override

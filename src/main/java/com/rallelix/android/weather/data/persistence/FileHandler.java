@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import com.rallelix.android.weather.Config;
 import com.rallelix.android.weather.RallelixWeatherApplication;
 import com.rallelix.android.weather.data.parcelable.LocationHistoryItem;
 import com.rallelix.android.weather.data.parcelable.LocationParcelable;
@@ -453,7 +454,7 @@ public class FileHandler {
             try {
                 // On a read failure the list stays empty, so the file is rewritten with only the
                 // new item.
-                items = readLocationHistory(RallelixWeatherApplication.getAppContext(), "favourites.txt", 100);
+                items = readLocationHistory(RallelixWeatherApplication.getAppContext(), "favourites.txt", Config.FAVOURITES_MAX_ITEMS);
             } catch (FileNotFoundException e) {
                 Log.e(TAG, "", e);
             } catch (IOException e) {
@@ -466,7 +467,7 @@ public class FileHandler {
             items.remove(newItem);
             items.add(0, newItem);
 
-            writeLocationHistory(context, "favourites.txt", items, 100);
+            writeLocationHistory(context, "favourites.txt", items, Config.FAVOURITES_MAX_ITEMS);
         }
 
         // Files are removed before the caches are cleared, so no provider can reload data that

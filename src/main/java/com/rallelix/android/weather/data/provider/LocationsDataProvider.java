@@ -336,7 +336,7 @@ public class LocationsDataProvider {
 
         try {
             data = FileHandler.readLocationHistory(RallelixWeatherApplication.getAppContext(),
-                    "favourites.txt", 100);
+                    "favourites.txt", Config.FAVOURITES_MAX_ITEMS);
         } catch (FileNotFoundException e) {
             Log.e(TAG, "", e);
             error = true;
