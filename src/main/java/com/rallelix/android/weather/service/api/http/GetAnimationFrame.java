@@ -91,7 +91,7 @@ public class GetAnimationFrame extends HTTPCall {
 
                     if (c == null) {
                         //TODO codes Timeout
-                        apiResponse = new APICallResponse(-1);
+                        apiResponse = new APICallResponse(APICallResponse.ERROR_CREATING_CONNECTION);
                         return apiResponse;
                     }
 

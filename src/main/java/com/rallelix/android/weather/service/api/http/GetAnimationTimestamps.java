@@ -64,7 +64,7 @@ public class GetAnimationTimestamps extends HTTPCall {
 					
 					connection = getConnection(urlString+params1);
 
-					if (connection == null) return new APICallResponse(-1);
+					if (connection == null) return new APICallResponse(APICallResponse.ERROR_CREATING_CONNECTION);
 					
 					connection.setRequestMethod("GET");
 					connection.setConnectTimeout(timeout);

@@ -62,7 +62,7 @@ public class GetDailyForecast extends HTTPCall {
 					Log.d(TAG, "URL: "+urlString+params1);
 					connection = getConnection(urlString+params1);
 
-					if (connection == null) return new APICallResponse(-1);
+					if (connection == null) return new APICallResponse(APICallResponse.ERROR_CREATING_CONNECTION);
 					
 					connection.setRequestMethod("GET");
 					connection.setConnectTimeout(timeout);

@@ -62,7 +62,7 @@ public class LocationLookup extends HTTPCall {
             c = getConnection(urlString+uriParams);
             // A status of -1 marks that no connection was opened, which callers can tell apart
             // from the null returned on exceptions.
-            if (c == null) return new APICallResponse(-1);
+            if (c == null) return new APICallResponse(APICallResponse.ERROR_CREATING_CONNECTION);
 
             c.setRequestMethod("GET");
             c.setConnectTimeout(timeout);
