@@ -416,14 +416,13 @@ public final class FixedWidgetRenderer {
 
 
             PendingIntent pendingIntent;
-            // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (0x08000000 | 0x04000000).
-            // 134217728 is FLAG_UPDATE_CURRENT alone. From API 31 a PendingIntent must state its
-            // mutability, or creating it throws.
-            int mutable = (Build.VERSION.SDK_INT >= 31) ? 201326592 : 134217728;
+            // From API 31 a PendingIntent must state its mutability, or creating it throws.
+            int pendingIntentFlags = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+                    ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
             // With FLAG_UPDATE_CURRENT, an existing PendingIntent with the same requestCode and an
             // equal intent is updated in place. A distinct requestCode per widget keeps their
             // intents apart.
-            pendingIntent = PendingIntent.getActivity(context, requestCode, intent, mutable);
+            pendingIntent = PendingIntent.getActivity(context, requestCode, intent, pendingIntentFlags);
             // The whole content container is the tap target, so a tap anywhere on the forecast
             // opens the deep link.
             views.setOnClickPendingIntent(R.id.fixed_widget_layout_container, pendingIntent);
