@@ -20,9 +20,9 @@ import kotlin.math.roundToInt
  * explicit "C" always gives Celsius.
  */
 fun formatTemp(rawTemp: Int, temperatureUnit: String, locale: Locale): String {
-    val canada = locale.country.equals("US", ignoreCase = true)
+    val isUsLocale = locale.country.equals("US", ignoreCase = true)
     val isFahrenheit = (temperatureUnit.equals("F", ignoreCase = true) ||
-            (canada && temperatureUnit.isEmpty())) &&
+            (isUsLocale && temperatureUnit.isEmpty())) &&
             !temperatureUnit.equals("C", ignoreCase = true)
     // rawTemp is Celsius; 20 becomes 68.0 and rounds to 68.
     val temp = if (isFahrenheit) (rawTemp * 9.0 / 5 + 32).roundToInt() else rawTemp
