@@ -5,14 +5,14 @@ import androidx.work.WorkManager
 import kotlinx.coroutines.CoroutineScope
 
 // Cancels the unique work queued under "hourly_work_<id>" for each given id.
-class CancelHourlyWorkAction(private val hours: IntArray, private val context: Context) : suspend (CoroutineScope) -> Unit {
+class CancelHourlyWorkAction(private val appWidgetIds: IntArray, private val context: Context) : suspend (CoroutineScope) -> Unit {
     /**
      * An empty array cancels nothing, and ids with no queued work are left untouched.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        hours.forEach { hour ->
+        appWidgetIds.forEach { appWidgetId ->
             WorkManager.getInstance(context)
-                .cancelUniqueWork("hourly_work_$hour")
+                .cancelUniqueWork("hourly_work_$appWidgetId")
         }
     }
 }
