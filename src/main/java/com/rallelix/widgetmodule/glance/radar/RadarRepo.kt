@@ -39,21 +39,21 @@ class RadarRepo(private val id: Int, context: Context) {
 
 
     private fun parseImageUrlTheme(jsonObject: JSONObject): ImageUrlTheme {
-        var lightJsonObject = jsonObject.getString("light").replace("@2x", "")
-        var darkJsonObject = jsonObject.getString("dark").replace("@2x", "")
+        var lightPath = jsonObject.getString("light").replace("@2x", "")
+        var darkPath = jsonObject.getString("dark").replace("@2x", "")
 
         return ImageUrlTheme(
-            light = HOST + lightJsonObject,
-            dark = HOST + darkJsonObject
+            light = HOST + lightPath,
+            dark = HOST + darkPath
         )
     }
 
     private fun parseImageUrlUnit(jsonObject: JSONObject): ImageUrlUnit {
-        var mmJsonObject = jsonObject.getString("mm").replace("@2x", "")
-        var inJsonObject = jsonObject.getString("in").replace("@2x", "")
+        var mmPath = jsonObject.getString("mm").replace("@2x", "")
+        var inchPath = jsonObject.getString("in").replace("@2x", "")
         return ImageUrlUnit(
-            mm = HOST + mmJsonObject,
-            inch = HOST + inJsonObject
+            mm = HOST + mmPath,
+            inch = HOST + inchPath
         )
     }
 
@@ -84,7 +84,7 @@ class RadarRepo(private val id: Int, context: Context) {
             // Check if there's an "error" key indicating unavailability
             val error = try {
                 // getString throws when the key is missing, which maps to null. Any value present
-                // under "error" yields Unavailable(widgetId = 3).
+                // under "error" yields Unavailable(errorType = 3).
                 root.getString("error")
             } catch (e: Exception) {
                 null
@@ -117,7 +117,7 @@ class RadarRepo(private val id: Int, context: Context) {
             val radarMetadata: RadarMetadata = RadarMetadata.Loading
 
             // The actual step is the one after startIndex. If that index lies outside steps, the
-            // exception below turns it into Unavailable(widgetId = 2).
+            // exception below turns it into Unavailable(errorType = 2).
             val metadata3 = steps[startIndex + 1]
 
             val metadata2: RadarMetadata = RadarMetadata.Available(
@@ -144,8 +144,8 @@ class RadarRepo(private val id: Int, context: Context) {
 
     /**
      * Emits Loading first, then exactly one result. A non-200 response or any fetch failure gives
-     * Unavailable(widgetId = 1). Otherwise it emits the parsed metadata, where parse failures
-     * carry widgetId 2 or 3. The blocking connection runs on Dispatchers.IO.
+     * Unavailable(errorType = 1). Otherwise it emits the parsed metadata, where parse failures
+     * carry errorType 2 or 3. The blocking connection runs on Dispatchers.IO.
      */
     suspend fun fetchRadarMetadata(longitude: String, latitude: String, context: Context): Flow<RadarMetadata> = flow {
         emit(RadarMetadata.Loading)
