@@ -112,11 +112,11 @@ public class AnimationDataProvider {
     }
 
     /**
-     * Any type other than 6 returns the z4 background. The z6 background is null unless the rain
+     * Any zoom other than 6 returns the z4 background. The z6 background is null unless the rain
      * data was of type 4.
      */
-    public Bitmap getBackground(int type) {
-        switch (type) {
+    public Bitmap getBackground(int zoom) {
+        switch (zoom) {
             case 4: {
                 return mBackgroundZ4;
             }
