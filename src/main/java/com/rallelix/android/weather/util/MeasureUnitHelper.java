@@ -225,20 +225,20 @@ public class MeasureUnitHelper {
 
     public static String getPrecipitationUnit(Context context) {
         int index = getMeasureIndex(context);
-        String precipPressureUnit = "";
+        String precipitationUnit = "";
         switch (index) {
             case 0:
             case 1:
             case 2:
-                precipPressureUnit = context.getString(R.string.unit_mm);
+                precipitationUnit = context.getString(R.string.unit_mm);
                 break;
             case 3:
             case 4:
-                precipPressureUnit = context.getString(R.string.unit_inch);
+                precipitationUnit = context.getString(R.string.unit_inch);
                 break;
             default:
                 break;
         }
-        return precipPressureUnit;
+        return precipitationUnit;
     }
 }
