@@ -169,14 +169,14 @@ class WeatherRepo(private val id: Int, context: Context) {
         val wind_gust_icon = getDrawableResId("gust${formatWindDirection(wind_dir)}")
         // This is the raw symbol string, not a resource id. The Nowcast arguments below are
         // positional, so their order must match its constructor.
-        val symbRes = nowcastData.getString("symb")
+        val symb = nowcastData.getString("symb")
         val symbDayRes = getDrawableResId(nowcastData.getString("symb") + appendToSymbol)
         val locale = Locale.getDefault()
         val temp_str = formatTemp(temp, unitSet.temperature, locale)
         val wind_str = formatWind(wind_speed, unitSet.wind, locale.country != "US")
         val wind_max_str = formatWind(wind_speed_max, unitSet.wind, locale.country != "US")
 
-        return Nowcast(symbRes, symbDayRes, symbObservRes, ts, temp, temp_raw,
+        return Nowcast(symb, symbDayRes, symbObservRes, ts, temp, temp_raw,
             temp_str, feels_like, prec, wind_dir, wind_speed, wind_str, wind_speed_max,
             wind_max_str, wind_icon, wind_gust_icon)
     }
