@@ -99,27 +99,27 @@ class CurrentGlanceWidget : GlanceAppWidget() {
         val id = LocalGlanceId.current
         // The platform app widget id keys this instance's stored weather, error and preferences.
         // Instances never share these entries.
-        val itemId = GlanceAppWidgetManager(context).getAppWidgetId(id)
+        val appWidgetId = GlanceAppWidgetManager(context).getAppWidgetId(id)
         val size = LocalSize.current
         val scope = rememberCoroutineScope()
         // This runs in the composition's coroutine scope, so a click handler only launches the
         // fetch and does not wait for it.
         fun updateWeather() {
             scope.launch {
-                WidgetUpdateHelper.fetchWeatherForAppWidgetId(context, itemId)
+                WidgetUpdateHelper.fetchWeatherForAppWidgetId(context, appWidgetId)
             }
         }
-        val weatherDataKey = "weather_data_$itemId"
+        val weatherDataKey = "weather_data_$appWidgetId"
         // The initial value is null until the store emits. Null falls to the final `else`, which
         // renders an empty theme.
         val weatherData = weatherStateDefinition.getWeatherInfo(context, weatherDataKey).collectAsState(null)
-        val widgetErrorKey = "widget_error_$itemId"
+        val widgetErrorKey = "widget_error_$appWidgetId"
         val widgetError = weatherStateDefinition.getWidgetError(context, widgetErrorKey).collectAsState(null)
 
         val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         // The `?:` also covers a null stored under the key, not only a missing key.
-        val windUnit = sharedPreferences.getString("widgetPreferenceWind$itemId", "wind") ?: "wind"
-        val appWidgetTheme = sharedPreferences.getString("widgetPreferenceTheme$itemId", "weather") ?: "weather"
+        val windSetting = sharedPreferences.getString("widgetPreferenceWind$appWidgetId", "wind") ?: "wind"
+        val appWidgetTheme = sharedPreferences.getString("widgetPreferenceTheme$appWidgetId", "weather") ?: "weather"
         // Only "light" selects black text. Every other value, including the default "weather",
         // selects white.
         val textColorProvider = if(appWidgetTheme == "light") {ColorProvider(Color.Black)} else {ColorProvider(Color.White)}
@@ -165,7 +165,7 @@ class CurrentGlanceWidget : GlanceAppWidget() {
 
                         thinMode -> WeatherThin(
                             value,
-                            windUnit,
+                            windSetting,
                             appWidgetTheme,
                             actionStart,
                             textColorProvider,
@@ -174,7 +174,7 @@ class CurrentGlanceWidget : GlanceAppWidget() {
 
                         wideMode -> WeatherWide(
                             value,
-                            windUnit,
+                            windSetting,
                             appWidgetTheme,
                             actionStart,
                             textColorProvider,
@@ -183,7 +183,7 @@ class CurrentGlanceWidget : GlanceAppWidget() {
 
                         mediumMode -> WeatherMedium(
                             value,
-                            windUnit,
+                            windSetting,
                             appWidgetTheme,
                             actionStart,
                             textColorProvider,
