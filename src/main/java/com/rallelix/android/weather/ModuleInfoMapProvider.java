@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * moduleIndex picks which map a builds. Each call returns a fresh map holding exactly one entry.
+ * moduleIndex picks which map getReactModuleInfos builds. Each call returns a fresh map holding exactly one entry.
  */
 public final class ModuleInfoMapProvider implements ReactModuleInfoProvider {
     public final int moduleIndex;

@@ -733,7 +733,7 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
                 LocaleFormatter.formatNumber(valMm.toInt()) + rainUnitSuffix
             } else {
                 val locale = Locale.getDefault()
-                // The ICU path is used only for languages listed in icuLanguages. Other languages
+                // The ICU path is used only for languages listed in numberingSystems. Other languages
                 // use String.format.
                 val formatted = if (LocaleFormatter.numberingSystems.containsKey(locale.language)) {
                     val numberFormat = NumberFormat.getInstance(ULocale.forLocale(LocaleFormatter.adjustedLocale(locale)))
