@@ -45,7 +45,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     View anchor = activity.findViewById(R.id.snackbarText);
                     // shows the "select location" hint as a snackbar above the bottom buttons
                     // the support library's Snackbar has no anchor view: it shows at the bottom
-                    final Snackbar snackBar = Snackbar.make(anchor, (CharSequence) anchor.getResources().getText(StringIds.selectLocation), 5000);
+                    final Snackbar snackBar = Snackbar.make(anchor, anchor.getResources().getText(StringIds.selectLocation), 5000);
                     ((TextView) snackBar.getView().findViewById(R.id.snackbar_text)).setMaxLines(5);
                     snackBar.show();
                     break;
@@ -101,8 +101,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     Intent intent;
 
                     try {
-                        String className = null;
-                        className = appWidgetInfo.provider.getClassName();
+                        String className = appWidgetInfo.provider.getClassName();
 
                         if (className.equals(LegacyWidget.class.getName())) {
                             intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, null, activity, LegacyWidget.class);
@@ -118,16 +117,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId});
                         activity.sendBroadcast(intent);
                     } catch (Exception e) {
-                        Intent intent2 = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, null, activity, Widget.class);
-                        intent2.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-                        intent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId});
-                        activity.sendBroadcast(intent2);
+                        Intent fallbackUpdate = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, null, activity, Widget.class);
+                        fallbackUpdate.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+                        fallbackUpdate.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId});
+                        activity.sendBroadcast(fallbackUpdate);
                     }
 
                     // RESULT_OK with the widget id tells the host to keep the new widget.
-                    Intent intent3 = new Intent();
-                    intent3.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, activity.appWidgetId);
-                    activity.setResult(Activity.RESULT_OK, intent3);
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, activity.appWidgetId);
+                    activity.setResult(Activity.RESULT_OK, resultIntent);
                     activity.finish();
                 }
                 break;

@@ -188,10 +188,9 @@ public class ConfigurationActivity extends Activity {
         transparencyValue.setText(LocaleFormatter.INSTANCE.formatPercent(widgetTransparencyValue));
         transparencySlider.setOnSeekBarChangeListener(new OpacityLabelListener(transparencyValue));
 
-        Bundle extras2 = getIntent().getExtras();
         int settingsWidgetId = 0;
-        if (extras2 != null) {
-            settingsWidgetId = extras2.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+        if (extras != null) {
+            settingsWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         }
         loadWidgetSettings(settingsWidgetId);
 
@@ -245,8 +244,8 @@ public class ConfigurationActivity extends Activity {
             try {
                 JSONArray recentArray = new JSONArray(recent);
 
-                for (int i2 = 0; i2 < recentArray.length(); i2++) {
-                    JSONObject recentObj = recentArray.getJSONObject(i2);
+                for (int i = 0; i < recentArray.length(); i++) {
+                    JSONObject recentObj = recentArray.getJSONObject(i);
 
                     ListItemData recentData = new ListItemData(recentObj.getString(
                             "location_id"), recentObj.getString("name"), recentObj.getString("country_name"), DrawableIds.history);
@@ -352,9 +351,9 @@ public class ConfigurationActivity extends Activity {
                 if (grantResults.length > 1
                         && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED)
                         && (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-                    String[] permissions1 = new String[1];
-                    permissions1[0] = Manifest.permission.ACCESS_BACKGROUND_LOCATION;
-                    ActivityCompat.requestPermissions(this, permissions1, 0);
+                    String[] backgroundPermission = new String[1];
+                    backgroundPermission[0] = Manifest.permission.ACCESS_BACKGROUND_LOCATION;
+                    ActivityCompat.requestPermissions(this, backgroundPermission, 0);
                     break;
                 }
         }
