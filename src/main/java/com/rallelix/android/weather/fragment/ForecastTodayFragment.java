@@ -194,8 +194,8 @@ public class ForecastTodayFragment extends BaseFragment implements ForecastDataP
                 ForecastData forecastData = new ForecastData(latestObservations, null, dailyForecastList.get(0));
                 data.add(forecastData);
                 for (int i = 0; i < hourlyForecastList.size(); i++) {
-                    ForecastData forecastData1 = new ForecastData(null, hourlyForecastList.get(i), null);
-                    data.add(forecastData1);
+                    ForecastData hourData = new ForecastData(null, hourlyForecastList.get(i), null);
+                    data.add(hourData);
                 }
                 mAdapter.setData(data);
                 mAdapter.notifyDataSetChanged();
