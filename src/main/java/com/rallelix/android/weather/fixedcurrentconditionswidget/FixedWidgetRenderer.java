@@ -85,10 +85,10 @@ public final class FixedWidgetRenderer {
         views.setViewVisibility(R.id.fixed_widget_layout_loading, View.GONE);
 
         // Get the data for the widget.
-        WidgetLocation adapter = DataUtil.getWeather(context, location);
+        WidgetLocation widgetLocation = DataUtil.getWeather(context, location);
 
-        String loc = (String) adapter.getId();
-        String locationName = (String) adapter.getName();
+        String locationId = widgetLocation.getId();
+        String locationName = widgetLocation.getName();
 
         // The method does not return here. If forecast data is present below, that branch clears
         // the container again and the error view is replaced.
@@ -112,7 +112,7 @@ public final class FixedWidgetRenderer {
 
         // The header, footer, colors and click target are only set when both values are non-empty.
         // Otherwise they keep whatever the views already had.
-        if (!loc.isEmpty() && !locationName.isEmpty()) {
+        if (!locationId.isEmpty() && !locationName.isEmpty()) {
             views.setTextViewText(R.id.fixed_widget_layout_header_location_name, locationName);
             views.setViewVisibility(R.id.fixed_widget_layout_header_status, View.VISIBLE);
             views.setViewVisibility(R.id.fixed_widget_layout_header_refresh, View.VISIBLE);
@@ -125,10 +125,10 @@ public final class FixedWidgetRenderer {
                 views.setViewVisibility(R.id.fixed_widget_layout_header_config, View.GONE);
                 views.setViewVisibility(R.id.fixed_widget_layout_header_logo_container, View.GONE);
             }
-            ArrayList<WidgetItem> forecastEntries = (ArrayList<WidgetItem>) adapter.getWeather();
+            ArrayList<WidgetItem> forecastEntries = (ArrayList<WidgetItem>) widgetLocation.getWeather();
 
             // If there is data for the corresponding location
-            if (forecastEntries.size() > 0 && adapter.getDaily().size() > 0) {
+            if (forecastEntries.size() > 0 && widgetLocation.getDaily().size() > 0) {
                 // Prepare the views.
 
                 views.removeAllViews(R.id.fixed_widget_layout_container);
@@ -144,7 +144,7 @@ public final class FixedWidgetRenderer {
                 wideView.setTextViewText(R.id.fixed_widget_main_temperature, DataUtil.formatTemperature(context,entry.getMaxTemperature()));
                 // High and low both come from the first entry of the second list, not from the
                 // current entry.
-                WidgetItem dayEntry = (WidgetItem) adapter.getDaily().get(0);
+                WidgetItem dayEntry = widgetLocation.getDaily().get(0);
                 wideView.setTextViewText(R.id.fixed_widget_main_temperature_hi, DataUtil.formatTemperature(context, dayEntry.getMaxTemperature()));
                 wideView.setTextViewText(R.id.fixed_widget_main_temperature_lo, DataUtil.formatTemperature(context, dayEntry.getMinTemperature()));
                 wideView.setContentDescription(R.id.fixed_widget_main_temperature_hi_lo_container,context.getString(StringIds.highLowTemplate,
@@ -226,7 +226,7 @@ public final class FixedWidgetRenderer {
 
                     // In hourly mode, start the row at the latest entry not after the current conditions' time.
                     if (viewMode == 0) {
-                        List forecast = adapter.getHourly();
+                        List forecast = widgetLocation.getHourly();
                         try{
                             Date startDate = DateUtil.parseDate(forecastEntries.get(0).getTime());
                             // Each pass tests forecast[initialIndex], not forecast[i]. The count
@@ -262,7 +262,7 @@ public final class FixedWidgetRenderer {
                         int forecastIndex = cellIndex + initialIndex;
                         try {
                             if (viewMode == 0) {
-                                WidgetItem cellEntry = (WidgetItem) adapter.getHourly().get(forecastIndex);
+                                WidgetItem cellEntry = widgetLocation.getHourly().get(forecastIndex);
                                 layoutCell.setTextViewText(R.id.fixed_widget_layout_cell_date_time, DateUtil.formatTimeString(context, cellEntry.getTime(),false));
                                 String cellSymbolName;
                                 cellSymbolName = cellEntry.getSymbol(iconStyle);
@@ -287,7 +287,7 @@ public final class FixedWidgetRenderer {
                                 layoutCell.setContentDescription(R.id.fixed_widget_layout_cell_wind_container, context.getString(StringIds.wind)+ ": "  + wind + " " +  translateUnit);
 
                             } else {
-                                WidgetItem cellEntry = (WidgetItem) adapter.getDaily().get(forecastIndex);
+                                WidgetItem cellEntry = widgetLocation.getDaily().get(forecastIndex);
                                 layoutCell.setTextViewText(R.id.fixed_widget_layout_cell_date_time, DateUtil.formatDateString(cellEntry.getTime(), "EEE"));
                                 // The visible label and the spoken description are formatted
                                 // separately. The description uses the full weekday pattern
@@ -411,7 +411,7 @@ public final class FixedWidgetRenderer {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            Uri data = Uri.parse("weatherapp://$" + loc + "$" + locationName + "$" + (this.location.equalsIgnoreCase("GPS") ? "1" : "0"));
+            Uri data = Uri.parse("weatherapp://$" + locationId + "$" + locationName + "$" + (this.location.equalsIgnoreCase("GPS") ? "1" : "0"));
             intent.setData(data);
 
 

@@ -66,7 +66,7 @@ public class LegacyWidget extends BaseWidgetProvider {
 		String location = PreferenceManager.getDefaultSharedPreferences(context).getString("widgetPreference" + appWidgetId, "");
 		// A missing theme reads as -1, which the early return below treats as not configured.
 		int theme = PreferenceManager.getDefaultSharedPreferences(context).getInt("widgetTheme" + appWidgetId, -1);
-		// Mode 0 draws hourly cells from ec.getHourly(); any other value draws daily cells from ec.getDaily().
+		// Mode 0 draws hourly cells from widgetLocation.getHourly(); any other value draws daily cells from widgetLocation.getDaily().
 		// The default is 1.
 		int mode = PreferenceManager.getDefaultSharedPreferences(context).getInt("widgetMode" + appWidgetId, 1);
 		int themeTransparency = PreferenceManager.getDefaultSharedPreferences(context).getInt("widgetThemeTransparency" + appWidgetId, 85);
@@ -113,10 +113,10 @@ public class LegacyWidget extends BaseWidgetProvider {
 			views.removeAllViews(R.id.widget_layout_container);
 			views.setViewVisibility(R.id.widget_layout_loading, View.GONE);
 
-			WidgetLocation ec = DataUtil.getWeather(context, location);
-			ArrayList<WidgetItem> entries = (ArrayList<WidgetItem>) ec.getWeather();
-			String id = (String) ec.getId();
-			String nm = (String) ec.getName();
+			WidgetLocation widgetLocation = DataUtil.getWeather(context, location);
+			ArrayList<WidgetItem> entries = (ArrayList<WidgetItem>) widgetLocation.getWeather();
+			String id = widgetLocation.getId();
+			String name = widgetLocation.getName();
 
 			if (cells <= 1) {
 				/* Hide status icon, refresh button and configuration button */
@@ -138,9 +138,9 @@ public class LegacyWidget extends BaseWidgetProvider {
 				views.setViewVisibility(R.id.widget_layout_footer, View.GONE);
 			}
 
-			WidgetBackgroundUtil cl = new WidgetBackgroundUtil(theme, themeTransparency);
+			WidgetBackgroundUtil backgroundUtil = new WidgetBackgroundUtil(theme, themeTransparency);
 
-			views.setInt(R.id.legacy_widget_layout, "setBackgroundColor", cl.getWidgetBackgroundColor());
+			views.setInt(R.id.legacy_widget_layout, "setBackgroundColor", backgroundUtil.getWidgetBackgroundColor());
 
 			if (isWidgetPhishing) {
 				views.setImageViewResource(R.id.widget_layout_header_status_icon, DrawableIds.ic_location_off_white);
@@ -172,15 +172,15 @@ public class LegacyWidget extends BaseWidgetProvider {
 
 			views.setTextViewText(
 					R.id.widget_layout_header_name,
-					nm
+					name
 			);
 
 			// Without an id and name no rows are built and the container gets no click intent.
 			// Refresh and config are still wired below.
-			if (!id.isEmpty() && !nm.isEmpty()) {
+			if (!id.isEmpty() && !name.isEmpty()) {
 				int num = mode == 0
-					? Math.min(24, ec.getHourly().size())
-					: ec.getDaily().size();
+					? Math.min(24, widgetLocation.getHourly().size())
+					: widgetLocation.getDaily().size();
 				// Rows needed for num cells, clamped to [1, rows]. For example, num 24 with cells
 				// 5 gives round(4.8) = 5, so 3 rows when rows is 3.
 				int spans = Math.min(
@@ -192,9 +192,9 @@ public class LegacyWidget extends BaseWidgetProvider {
 				);
 				int indexOffset = 0;
 
-				// Hourly cell i shows ec.getHourly()[i + indexOffset].
+				// Hourly cell i shows widgetLocation.getHourly()[i + indexOffset].
 				if (mode == 0) {
-					List<WidgetItem> hours = ec.getHourly();
+					List<WidgetItem> hours = widgetLocation.getHourly();
 					// Skip the hourly entries that are not later than the first entry
 					try {
 						// The loop always reads hours[indexOffset], so counting stops at the first
@@ -216,8 +216,8 @@ public class LegacyWidget extends BaseWidgetProvider {
 					// The offset widens the cell count, capped so that every shifted index stays
 					// within the hourly list. spans was fixed before this, so the row count does not change.
 					num += indexOffset;
-					if (num + indexOffset > ec.getHourly().size()) {
-						num = ec.getHourly().size() - indexOffset;
+					if (num + indexOffset > widgetLocation.getHourly().size()) {
+						num = widgetLocation.getHourly().size() - indexOffset;
 					}
 				}
 
@@ -274,7 +274,7 @@ public class LegacyWidget extends BaseWidgetProvider {
 						// row.
 						if (num > index) {
 							// entries decides which cells use the current-conditions layout;
-							// hourly and daily values come from ec.getHourly() and ec.getDaily().
+							// hourly and daily values come from widgetLocation.getHourly() and widgetLocation.getDaily().
 							WidgetItem entry = entries.get(index);
 							RemoteViews cell_view;
 							if (entry.isCurrentCondition()) {
@@ -318,7 +318,7 @@ public class LegacyWidget extends BaseWidgetProvider {
 								cell_view.setViewPadding(R.id.widget_layout_cell_body, 0, footer_padding_pixels, 0, footer_padding_pixels);
 
 								if (mode == 0) {
-									WidgetItem hour_entry = (WidgetItem) ec.getHourly().get(index + indexOffset);
+									WidgetItem hour_entry = widgetLocation.getHourly().get(index + indexOffset);
 									cell_view.setTextViewText(
 											R.id.widget_layout_cell_header_text,
 											DateUtil.formatTimeString(context, hour_entry.getTime(), false)
@@ -342,9 +342,9 @@ public class LegacyWidget extends BaseWidgetProvider {
 									cell_view.setViewVisibility(R.id.widget_layout_cell_footer_separator, View.GONE);
 									cell_view.setViewVisibility(R.id.widget_layout_cell_footer_text_right, View.GONE);
 								} else {
-									// Daily cell i shows ec.getDaily()[i - 1], so cell 0 is expected to
+									// Daily cell i shows widgetLocation.getDaily()[i - 1], so cell 0 is expected to
 									// be the current-conditions entry.
-									WidgetItem day_entry = (WidgetItem) ec.getDaily().get(index + indexOffset - 1);
+									WidgetItem day_entry = widgetLocation.getDaily().get(index + indexOffset - 1);
 									cell_view.setTextViewText(
 											R.id.widget_layout_cell_header_text,
 											DateUtil.formatDateString(day_entry.getTime(), "EEE")
@@ -414,7 +414,7 @@ public class LegacyWidget extends BaseWidgetProvider {
 						.append("$")
 						.append(id)
 						.append("$")
-						.append(nm)
+						.append(name)
 						.append("$")
 						.append(gpsLoc)
 						.toString()

@@ -184,8 +184,8 @@ public class Widget extends BaseWidgetProvider {
 
                     WidgetLocation forecasts = DataUtil.getWeather(context, widgetState.location);
                     ArrayList entries = (ArrayList) forecasts.getWeather();
-                    String cityName = (String) forecasts.getName();
-                    String locationCode = (String) forecasts.getId();
+                    String cityName = forecasts.getName();
+                    String locationCode = forecasts.getId();
 
                     remoteViews.setInt(R.id.container, "setBackgroundColor", new WidgetBackgroundUtil(widgetState.theme, widgetState.transparency).getWidgetBackgroundColor());
 

@@ -78,7 +78,7 @@ public final class WidgetState {
     try {
       if (!entries.isEmpty()) {
         WidgetItem firstEntry = (WidgetItem) entries.get(0);
-        views.setTextViewText(R.id.current_location_name, (String) forecasts.getName());
+        views.setTextViewText(R.id.current_location_name, forecasts.getName());
         int iconId = this.context.getResources().getIdentifier(firstEntry.getSymbol(this.iconStyle), "drawable", this.context.getPackageName());
         views.setImageViewResource(R.id.current_weather_symbol, iconId);
         views.setTextViewText(R.id.current_temperature, DataUtil.formatTemperature(context, firstEntry.getMinTemperature()));
@@ -175,7 +175,7 @@ public final class WidgetState {
           if (fullCells) {
             RemoteViews cellRemoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_cell);
             if (this.mode == 0) {
-              WidgetItem currentForecastEntry = (WidgetItem) forecasts.getHourly().get(cellIndex + idx);
+              WidgetItem currentForecastEntry = forecasts.getHourly().get(cellIndex + idx);
               cellRemoteViews.setTextViewText(R.id.widget_layout_cell_header_text, DateUtil.formatTimeString(context, currentForecastEntry.getTime(), false));
               cellRemoteViews.setImageViewResource(R.id.widget_layout_cell_body_image, context.getResources().getIdentifier(currentForecastEntry.getSymbol(this.iconStyle), "drawable", context.getPackageName()));
               String iconName = DataUtil.symbolToDescription(context, currentForecastEntry.getSymbol(this.iconStyle));
@@ -187,7 +187,7 @@ public final class WidgetState {
               cellRemoteViews.setViewVisibility(R.id.widget_layout_cell_footer_separator, View.GONE);
               cellRemoteViews.setViewVisibility(R.id.widget_layout_cell_footer_text_right, View.GONE);
             } else {
-              WidgetItem currentForecastEntry = (WidgetItem) forecasts.getDaily().get(cellIndex + idx);
+              WidgetItem currentForecastEntry = forecasts.getDaily().get(cellIndex + idx);
               cellRemoteViews.setTextViewText(R.id.widget_layout_cell_header_text, DateUtil.formatDateString(currentForecastEntry.getTime(), "EEE"));
               cellRemoteViews.setContentDescription(R.id.widget_layout_cell_header_text, DateUtil.formatDateString(currentForecastEntry.getTime(), "EEEE"));
               cellRemoteViews.setImageViewResource(R.id.widget_layout_cell_body_image, context.getResources().getIdentifier(currentForecastEntry.getSymbol(this.iconStyle), "drawable", context.getPackageName()));
@@ -214,7 +214,7 @@ public final class WidgetState {
             RemoteViews cellRemoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_thin_cell);
 
             if (this.mode == 0) {
-              WidgetItem currentForecastEntry = (WidgetItem) forecasts.getHourly().get(cellIndex + idx);
+              WidgetItem currentForecastEntry = forecasts.getHourly().get(cellIndex + idx);
               cellRemoteViews.setTextViewText(R.id.widget_layout_cell_header_text, DateUtil.formatTimeString(context, currentForecastEntry.getTime(), false));
               cellRemoteViews.setImageViewResource(R.id.widget_layout_cell_body_image, context.getResources().getIdentifier(currentForecastEntry.getSymbol(this.iconStyle), "drawable", context.getPackageName()));
               String iconName = DataUtil.symbolToDescription(context, currentForecastEntry.getSymbol(this.iconStyle));
@@ -223,17 +223,17 @@ public final class WidgetState {
               cellRemoteViews.setViewVisibility(R.id.widget_layout_cell_footer_separator, View.GONE);
               cellRemoteViews.setViewVisibility(R.id.widget_layout_cell_footer_text_right, View.GONE);
             } else {
-              WidgetItem currentForecastEntry2 = (WidgetItem) forecasts.getDaily().get(cellIndex + idx);
-              cellRemoteViews.setTextViewText(R.id.widget_layout_cell_header_text, DateUtil.formatDateString(currentForecastEntry2.getTime(), "EEE"));
-              cellRemoteViews.setContentDescription(R.id.widget_layout_cell_header_text, DateUtil.formatDateString(currentForecastEntry2.getTime(), "EEEE"));
-              cellRemoteViews.setImageViewResource(R.id.widget_layout_cell_body_image, context.getResources().getIdentifier(currentForecastEntry2.getSymbol(this.iconStyle), "drawable", context.getPackageName()));
-              String iconName = DataUtil.symbolToDescription(context, currentForecastEntry2.getSymbol(this.iconStyle));
+              WidgetItem currentForecastEntry = forecasts.getDaily().get(cellIndex + idx);
+              cellRemoteViews.setTextViewText(R.id.widget_layout_cell_header_text, DateUtil.formatDateString(currentForecastEntry.getTime(), "EEE"));
+              cellRemoteViews.setContentDescription(R.id.widget_layout_cell_header_text, DateUtil.formatDateString(currentForecastEntry.getTime(), "EEEE"));
+              cellRemoteViews.setImageViewResource(R.id.widget_layout_cell_body_image, context.getResources().getIdentifier(currentForecastEntry.getSymbol(this.iconStyle), "drawable", context.getPackageName()));
+              String iconName = DataUtil.symbolToDescription(context, currentForecastEntry.getSymbol(this.iconStyle));
               cellRemoteViews.setContentDescription(R.id.widget_layout_cell_body_image, context.getString(context.getResources().getIdentifier(iconName, "string", context.getPackageName())));
-              cellRemoteViews.setTextViewText(R.id.widget_layout_cell_footer_text_left, DataUtil.formatTemperature(context, currentForecastEntry2.getMinTemperature()));
-              cellRemoteViews.setTextViewText(R.id.widget_layout_cell_footer_text_right, DataUtil.formatTemperature(context, currentForecastEntry2.getMaxTemperature()));
+              cellRemoteViews.setTextViewText(R.id.widget_layout_cell_footer_text_left, DataUtil.formatTemperature(context, currentForecastEntry.getMinTemperature()));
+              cellRemoteViews.setTextViewText(R.id.widget_layout_cell_footer_text_right, DataUtil.formatTemperature(context, currentForecastEntry.getMaxTemperature()));
               int stringRes = StringIds.highLowTemplate;
-              String lowTemp = DataUtil.formatTemperature(context, currentForecastEntry2.getMinTemperature());
-              String highTemp = DataUtil.formatTemperature(context, currentForecastEntry2.getMaxTemperature());
+              String lowTemp = DataUtil.formatTemperature(context, currentForecastEntry.getMinTemperature());
+              String highTemp = DataUtil.formatTemperature(context, currentForecastEntry.getMaxTemperature());
               cellRemoteViews.setContentDescription(R.id.widget_layout_cell_footer, context.getString(stringRes, lowTemp, highTemp));
             }
             if (this.theme == 1) {
