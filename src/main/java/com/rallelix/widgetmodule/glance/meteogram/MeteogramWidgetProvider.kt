@@ -440,7 +440,7 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
         val rainUnit = context.getSharedPreferences("wit_player_shared_preferences", Context.MODE_PRIVATE).getString("rain", "mm") ?: "mm"
         val isInches = rainUnit == "in"
 
-        val ct: ChartTheme = if (isDark) {
+        val chartTheme: ChartTheme = if (isDark) {
             ChartTheme(
                 rain = context.resources.getColor(R.color.chart_rain_dark),
                 showers = context.resources.getColor(R.color.chart_showers_dark),
@@ -470,8 +470,8 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
                 run {
                     // i++ yields the previous value, so indexes start at 0. A negative value can
                     // only mean Int wraparound.
-                    val checkIndexOverflow = i++
-                    if (checkIndexOverflow < 0) {
+                    val hourIndex = i++
+                    if (hourIndex < 0) {
                         throw ArithmeticException("Index overflow has happened.")
                     }
 
@@ -487,21 +487,21 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
                     // placing the point halfway between bottom and the top padding.
                     val norm = (interConverted - tempRange.start) / (tempRange.end - tempRange.start)
                     temperaturePoints.add(Point(
-                        (paddingLeft + (checkIndexOverflow.toFloat() / (count - 1)) * (right - paddingLeft)).toInt(),
+                        (paddingLeft + (hourIndex.toFloat() / (count - 1)) * (right - paddingLeft)).toInt(),
                         (bottom - norm * (bottom - scaledPaddingTop)).toInt()
                     ))
                 }
             }
         }
 
-        val maxRainMm = rainVals.end
+        val rainAxisMax = rainVals.end
         val rainPoints = ArrayList<Pair<Point, Point>>(hours.size)
         run {
             var i = 0
             for (hour in hours) {
                 run {
-                    val checkIndexOverflow = i++
-                    if (checkIndexOverflow < 0) {
+                    val hourIndex = i++
+                    if (hourIndex < 0) {
                         throw ArithmeticException("Index overflow has happened.")
                     }
 
@@ -512,10 +512,10 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
                     val valRainUnit = if (isInches) hour.rain / 25.4 else hour.rain
                     val valShowersUnit = if (isInches) (hour.rain + hour.showers) / 25.4 else hour.rain + hour.showers
 
-                    val normalizedHeightRain = valRainUnit / maxRainMm
-                    val normalizedHeightShowers = valShowersUnit / maxRainMm
+                    val normalizedHeightRain = valRainUnit / rainAxisMax
+                    val normalizedHeightShowers = valShowersUnit / rainAxisMax
 
-                    val xPos = (paddingLeft + (checkIndexOverflow.toFloat() / (count - 1)) * (right - paddingLeft)).toInt()
+                    val xPos = (paddingLeft + (hourIndex.toFloat() / (count - 1)) * (right - paddingLeft)).toInt()
                     val y1 = (bottom - normalizedHeightRain * (bottom - scaledPaddingTop)).toInt()
                     val y2 = (bottom - normalizedHeightShowers * (bottom - scaledPaddingTop)).toInt()
 
@@ -530,15 +530,15 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
             var i = 0
             for (hour in hours) {
                 run {
-                    val checkIndexOverflow = i++
-                    if (checkIndexOverflow < 0) {
+                    val hourIndex = i++
+                    if (hourIndex < 0) {
                         throw ArithmeticException("Index overflow has happened.")
                     }
 
                     // An hour of 0 marks a day start. Data beginning at midnight puts a boundary
                     // at index 0.
                     if (hour.time.hour == 0) {
-                        dayBoundaryIndices.add(checkIndexOverflow)
+                        dayBoundaryIndices.add(hourIndex)
                     }
                 }
             }
@@ -553,18 +553,18 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
         val tempLinePaint = Paint().apply {
             style = Paint.Style.STROKE
             strokeWidth = chartScale.lineDimenPx(R.dimen.chart_temp_line_width)
-            color = ct.temperature
+            color = chartTheme.temperature
             isAntiAlias = true
         }
         val scalePaint = Paint().apply {
             this.textSize = textSize
-            color = ct.grid
+            color = chartTheme.grid
             isAntiAlias = true
             typeface = Typeface.MONOSPACE
         }
         val weekdayPaint = Paint().apply {
             this.textSize = weekdaySize
-            color = ct.grid
+            color = chartTheme.grid
             isAntiAlias = true
             typeface = Typeface.DEFAULT_BOLD
             textAlign = Paint.Align.LEFT
@@ -580,7 +580,7 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
         val horizontalGridPaint = Paint().apply {
             style = Paint.Style.STROKE
             strokeWidth = chartScale.lineDimenPx(R.dimen.chart_grid_horizontal_line_width)
-            color = ct.grid
+            color = chartTheme.grid
             alpha = 128
         }
         val chartWidth = right - paddingLeft
@@ -597,7 +597,7 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
         val dayLinePaint = Paint().apply {
             style = Paint.Style.STROKE
             strokeWidth = chartScale.lineDimenPx(R.dimen.chart_grid_vertical_width)
-            color = ct.grid
+            color = chartTheme.grid
             alpha = 128
             pathEffect = DashPathEffect(floatArrayOf(3.5f * chartScale.scale, 2f * chartScale.scale), 0f)
         }
@@ -610,25 +610,24 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
         // Intermediate vertical lines at 12-hour marks
         var dayPhaseIndex = 0
         for (dayStartIndex in dayBoundaryIndices) {
-            val checkIndexOverflow1 = dayPhaseIndex++
-            if (checkIndexOverflow1 < 0) {
+            val boundaryOrdinal = dayPhaseIndex++
+            if (boundaryOrdinal < 0) {
                 throw ArithmeticException("Index overflow has happened.")
             }
-            val actualDayStartIndex = dayStartIndex
             // From here on, day lines use the thinner horizontal grid width for the 12-hour marks.
             dayLinePaint.strokeWidth = chartScale.lineDimenPx(R.dimen.chart_grid_horizontal_line_width)
 
             // Only before the first midnight is the noon twelve hours earlier drawn, and only if
             // it falls inside the data.
-            if (checkIndexOverflow1 == 0) {
-                val noonIndex = actualDayStartIndex - 12
+            if (boundaryOrdinal == 0) {
+                val noonIndex = dayStartIndex - 12
                 if (noonIndex >= 0) {
                     val x = paddingLeft + chartWidth / hours.size * noonIndex
                     canvas.drawLine(x, scaledPaddingTop, x, bottom, dayLinePaint)
                 }
             }
 
-            val midDayIndex = actualDayStartIndex + 12
+            val midDayIndex = dayStartIndex + 12
             if (midDayIndex <= hours.size) {
                 val x = paddingLeft + chartWidth / hours.size * midDayIndex
                 canvas.drawLine(x, scaledPaddingTop, x, bottom, dayLinePaint)
@@ -642,13 +641,13 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
         val rainPaint = Paint().apply {
             style = Paint.Style.STROKE
             this.strokeWidth = strokeWidth
-            color = ct.rain
+            color = chartTheme.rain
             isAntiAlias = true
         }
         val showerPaint = Paint().apply {
             style = Paint.Style.STROKE
             this.strokeWidth = strokeWidth
-            color = ct.showers
+            color = chartTheme.showers
             isAntiAlias = true
         }
         for ((rainHigh, showersHigh) in rainPoints) {
@@ -677,7 +676,7 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
             canvas.save()
             // The colour is changed only after the upper half is drawn, and tempLinePaint is not
             // reused afterwards.
-            tempLinePaint.color = ct.temperatureCold
+            tempLinePaint.color = chartTheme.temperatureCold
             canvas.clipRect(0f, zeroY, canvas.width.toFloat(), canvas.height.toFloat())
             drawPolyline(canvas, temperaturePoints, tempLinePaint)
             canvas.restore()
@@ -726,11 +725,11 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
         val rainLabels = ArrayList<String>()
         val rainUnitSuffix = if (isInches) "″" else " mm"
         for (i in 0 until 5) {
-            val valMm = rainVals.step * i + rainVals.start
+            val rainLabelValue = rainVals.step * i + rainVals.start
             // Steps of 1 or more show whole numbers. Smaller steps show one decimal, rounded half
             // up, so 0.25 shows as "0.3".
             val valDisplay = if (rainVals.step >= 1.0) {
-                LocaleFormatter.formatNumber(valMm.toInt()) + rainUnitSuffix
+                LocaleFormatter.formatNumber(rainLabelValue.toInt()) + rainUnitSuffix
             } else {
                 val locale = Locale.getDefault()
                 // The ICU path is used only for languages listed in numberingSystems. Other languages
@@ -741,9 +740,9 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
                     numberFormat.minimumFractionDigits = 1
                     numberFormat.maximumFractionDigits = 1
                     numberFormat.roundingMode = BigDecimal.ROUND_HALF_UP
-                    numberFormat.format(valMm)
+                    numberFormat.format(rainLabelValue)
                 } else {
-                    String.format(LocaleFormatter.adjustedLocale(locale), "%.1f", valMm)
+                    String.format(LocaleFormatter.adjustedLocale(locale), "%.1f", rainLabelValue)
                 }
                 formatted + rainUnitSuffix
             }
@@ -770,8 +769,6 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
         }
 
         // Draw Day Abbreviations
-        val allDays = hours
-
         val dayFormatter = NotificationUtils.abbreviatedDayFormatter()
         val bottomAxisOffsetX = chartScale.dimenPx(R.dimen.chart_bottom_axis_offset_x)
         val bottomAxisOffsetY = chartScale.dimenPx(R.dimen.chart_bottom_axis_offset_y)
@@ -780,10 +777,10 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
         weekdayPaint.textAlign = if (isLTR) Paint.Align.LEFT else Paint.Align.RIGHT
 
         for (dayStartIndex in dayBoundaryIndices) {
-            val dayStr = allDays[dayStartIndex].time.format(dayFormatter)
+            val dayStr = hours[dayStartIndex].time.format(dayFormatter)
             // Locale.ROOT keeps the uppercase mapping independent of the device locale.
             val dayText = dayStr.uppercase(Locale.ROOT)
-            val baseXBoundary = paddingLeft + (chartWidth / allDays.size) * dayStartIndex + bottomAxisOffsetX
+            val baseXBoundary = paddingLeft + (chartWidth / hours.size) * dayStartIndex + bottomAxisOffsetX
             val anchorX = if (isLTR) baseXBoundary else (canvas.width - baseXBoundary)
             canvas.drawText(
                 dayText,
@@ -797,12 +794,12 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
         val minPoint = temperaturePoints[minTemperatureIndex]
         val maxPoint = temperaturePoints[maxTemperatureIndex]
 
-        val minApprox = allDays[minTemperatureIndex].temp
-        val maxApprox = allDays[maxTemperatureIndex].temp
+        val minApprox = hours[minTemperatureIndex].temp
+        val maxApprox = hours[maxTemperatureIndex].temp
 
         val minMaxTextBorderPaint = Paint().apply {
             this.textSize = minmaxLabelSize
-            color = ct.highlightBorder
+            color = chartTheme.highlightBorder
             isAntiAlias = true
             typeface = Typeface.DEFAULT_BOLD
             textAlign = Paint.Align.CENTER
@@ -811,7 +808,7 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
         }
         val minMaxTextPaint = Paint().apply {
             this.textSize = minmaxLabelSize
-            color = ct.highlight
+            color = chartTheme.highlight
             isAntiAlias = true
             typeface = Typeface.DEFAULT_BOLD
             textAlign = Paint.Align.CENTER
