@@ -118,19 +118,19 @@ class RadarRepo(private val id: Int, context: Context) {
 
             // The actual step is the one after startIndex. If that index lies outside steps, the
             // exception below turns it into Unavailable(errorType = 2).
-            val metadata3 = steps[startIndex + 1]
+            val currentStep = steps[startIndex + 1]
 
-            val metadata2: RadarMetadata = RadarMetadata.Available(
+            val available: RadarMetadata = RadarMetadata.Available(
                 timezone = timezone,
                 basetime = basetime,
                 startIndex = startIndex,
                 foreground = foreground,
                 background = background,
-                currentStep = metadata3,
+                currentStep = currentStep,
                 longitude = longitude,
                 latitude = latitude
             )
-            return metadata2.takeIf { it is RadarMetadata.Available } ?: radarMetadata
+            return available.takeIf { it is RadarMetadata.Available } ?: radarMetadata
 
         } catch (e: Exception) {
             val message = "Failed to parse radar metadata. Error: ${e.message}"
