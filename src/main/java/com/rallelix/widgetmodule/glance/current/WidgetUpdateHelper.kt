@@ -96,10 +96,10 @@ object WidgetUpdateHelper {
 
         val repo = WeatherRepo(appWidgetId, context.applicationContext)
         // Only the last value emitted by the flow is stored
-        val wi = repo.fetchWeatherData(locationQuery, null).lastOrNull()
+        val weatherInfo = repo.fetchWeatherData(locationQuery, null).lastOrNull()
         // If the flow emits nothing, the stored weather data is left unchanged.
         // An Unavailable answer is not stored (it is no WeatherInfo); the widget keeps what it has.
-        (wi as? WeatherInfo)?.let {
+        (weatherInfo as? WeatherInfo)?.let {
             weatherStateDefinition.updateWeatherInfo(context.applicationContext, "weather_data_$appWidgetId", it)
         }
         // Runs on every path, so stored errors are shown too.
