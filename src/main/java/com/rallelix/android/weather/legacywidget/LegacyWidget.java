@@ -107,7 +107,7 @@ public class LegacyWidget extends BaseWidgetProvider {
 
 		if (!location.isEmpty()) {
 			// Either condition selects the location-off status icon below.
-			boolean isWidgetPhishing =	reason.equals("locationUnavailable") ||
+			boolean showLocationOff =	reason.equals("locationUnavailable") ||
                     (isVisible && !isWorking && location.equals("GPS"));
 
 			views.removeAllViews(R.id.widget_layout_container);
@@ -142,7 +142,7 @@ public class LegacyWidget extends BaseWidgetProvider {
 
 			views.setInt(R.id.legacy_widget_layout, "setBackgroundColor", backgroundUtil.getWidgetBackgroundColor());
 
-			if (isWidgetPhishing) {
+			if (showLocationOff) {
 				views.setImageViewResource(R.id.widget_layout_header_status_icon, DrawableIds.ic_location_off_white);
 			} else if (location.equals("GPS")) {
 				views.setImageViewResource(R.id.widget_layout_header_status_icon, DrawableIds.ic_place_white);
