@@ -57,7 +57,7 @@ public class WidgetHelper {
     /**
      * Basic padding in px.
      */
-    public static int getPaddingCat1(ECellSizeCategory cat) {
+    public static int getBasePadding(ECellSizeCategory cat) {
         int dp;
         switch (cat) {
             case VERY_SMALL:
@@ -83,19 +83,19 @@ public class WidgetHelper {
      * Right padding of the root layout in px: a widget one cell wide keeps the basic padding,
      * wider ones get twice as much.
      */
-    public static int getPaddingCat2(ECellSizeCategory cat, int cellWidth) {
+    public static int getRootRightPadding(ECellSizeCategory cat, int cellWidth) {
         if (cellWidth > 1) {
-            return 2 * getPaddingCat1(cat);
+            return 2 * getBasePadding(cat);
         }
-        return getPaddingCat1(cat);
+        return getBasePadding(cat);
     }
 
     /**
      * Bottom padding of the current weather symbol in px: none on a widget one cell wide.
      */
-    public static int getPaddingCat3(ECellSizeCategory cat, int cellWidth) {
+    public static int getSymbolBottomPadding(ECellSizeCategory cat, int cellWidth) {
         if (cellWidth > 1) {
-            return getPaddingCat1(cat);
+            return getBasePadding(cat);
         }
         return 0;
     }

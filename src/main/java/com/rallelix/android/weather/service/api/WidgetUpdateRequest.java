@@ -462,9 +462,9 @@ public class WidgetUpdateRequest extends APIRequest {
         
         // see if we can manipulate padding dynamically
 
-        result.setViewPadding(R.id.root_layout, 2*WidgetHelper.getPaddingCat1(cellCat), WidgetHelper.getPaddingCat1(cellCat), WidgetHelper.getPaddingCat2(cellCat, cellWidth), WidgetHelper.getPaddingCat1(cellCat));
-        // see also getPaddingCat3 ...
-        result.setViewPadding(R.id.widget_current_symbol, (int) UIUtils.convertDpToPixel(4), 0, (int) UIUtils.convertDpToPixel(4), WidgetHelper.getPaddingCat3(cellCat, cellWidth));
+        result.setViewPadding(R.id.root_layout, 2*WidgetHelper.getBasePadding(cellCat), WidgetHelper.getBasePadding(cellCat), WidgetHelper.getRootRightPadding(cellCat, cellWidth), WidgetHelper.getBasePadding(cellCat));
+        // see also getSymbolBottomPadding ...
+        result.setViewPadding(R.id.widget_current_symbol, (int) UIUtils.convertDpToPixel(4), 0, (int) UIUtils.convertDpToPixel(4), WidgetHelper.getSymbolBottomPadding(cellCat, cellWidth));
         
         
 
