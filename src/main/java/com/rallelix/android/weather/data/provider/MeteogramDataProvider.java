@@ -293,9 +293,7 @@ public class MeteogramDataProvider {
         // isStoredMeteogramDataObsolete().
         File meteogramDataFile = new File(fileDir, "meteogram_data.txt");
 
-        boolean missing = !(meteogramDataFile.exists());
-
-        return missing;
+        return !meteogramDataFile.exists();
     }
 
     /**

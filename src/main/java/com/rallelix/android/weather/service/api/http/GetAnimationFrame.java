@@ -91,8 +91,7 @@ public class GetAnimationFrame extends HTTPCall {
 
                     if (c == null) {
                         //TODO codes Timeout
-                        apiResponse = new APICallResponse(APICallResponse.ERROR_CREATING_CONNECTION);
-                        return apiResponse;
+                        return new APICallResponse(APICallResponse.ERROR_CREATING_CONNECTION);
                     }
 
                     // configure request
