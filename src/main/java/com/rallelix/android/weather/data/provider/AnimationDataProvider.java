@@ -242,18 +242,18 @@ public class AnimationDataProvider {
 
         try {
 
-            mRainAnimationInfo = readAnimation(mContext, "animation_timestamps.txt", 1);
+            mRainAnimationInfo = readAnimation(mContext, "animation_timestamps.txt", Animation.ANIMATION_FRAME_RAINRADAR);
             // The first rain entry decides the mode. Type 4 also loads the z6 background, and
             // types 3 and 4 both mark the radar as missing. A null or empty list leaves
             // mRadarMissing false, since cleanupBitmaps reset it.
             if (mRainAnimationInfo != null && mRainAnimationInfo.size() > 0) {
-                if (mRainAnimationInfo.get(0).getType() == 4) {
+                if (mRainAnimationInfo.get(0).getType() == Animation.ANIMATION_FRAME_RADEXT) {
                     readZ6Background = true;
                 } else {
                     readZ6Background = false;
                 }
-                mRadarMissing = mRainAnimationInfo.get(0).getType() == 3 ||
-                        mRainAnimationInfo.get(0).getType() == 4;
+                mRadarMissing = mRainAnimationInfo.get(0).getType() == Animation.ANIMATION_FRAME_RAIN ||
+                        mRainAnimationInfo.get(0).getType() == Animation.ANIMATION_FRAME_RADEXT;
 
                 Log.d(TAG, "AnimationFragment.readAnimationDataFiles radar missing: " + mRadarMissing);
             }
@@ -264,7 +264,7 @@ public class AnimationDataProvider {
 
         try {
 
-            mCloudAnimationInfo = readAnimation(mContext, "animation_timestamps.txt", 2);
+            mCloudAnimationInfo = readAnimation(mContext, "animation_timestamps.txt", Animation.ANIMATION_FRAME_CLOUDSAT);
         } catch (IOException ex) {
             Log.e(TAG, "", ex);
             throw ex;

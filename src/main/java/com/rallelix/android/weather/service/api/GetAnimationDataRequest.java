@@ -99,8 +99,8 @@ public class GetAnimationDataRequest extends APIRequest {
       try {
         // A read failure leaves the lists as they were, which is null on a fresh request. The null
         // checks below then skip that frame type, and the request reports IO_ERROR.
-        rainAnimationInfos = FileHandler.readAnimation(context, "animation_timestamps.txt", 1);
-        cloudAnimationInfos = FileHandler.readAnimation(context, "animation_timestamps.txt", 2);
+        rainAnimationInfos = FileHandler.readAnimation(context, "animation_timestamps.txt", Animation.ANIMATION_FRAME_RAINRADAR);
+        cloudAnimationInfos = FileHandler.readAnimation(context, "animation_timestamps.txt", Animation.ANIMATION_FRAME_CLOUDSAT);
       }
       catch (IOException ex) {
         ex.printStackTrace();
@@ -125,18 +125,18 @@ public class GetAnimationDataRequest extends APIRequest {
           int index = i;
           if (amountRain == 1) {
             // if only one rain image is to be displayed, get the last projection
-            if (rainAnimationInfos.get(0).getType() == 1) {
+            if (rainAnimationInfos.get(0).getType() == Animation.ANIMATION_FRAME_RAINRADAR) {
               index = 3;
             }
           }
           Animation animationInfo = rainAnimationInfos.get(index);
           String modelPart = "rad";
           // Frames past index 3, or of type 3, use the "rain" model part, and the rest use "rad".
-          if (i>3 || animationInfo.getType() == 3)
+          if (i>3 || animationInfo.getType() == Animation.ANIMATION_FRAME_RAIN)
             modelPart = "rain";
           animationThreads.add(new AnimationDownloadThread(context, location, index, modelPart, animationInfo));
           // A queued type-4 frame means the z6 background is fetched after the frame downloads.
-          if (animationInfo.getType() == 4) {
+          if (animationInfo.getType() == Animation.ANIMATION_FRAME_RADEXT) {
             z6MapBackgroundNeeded = true;
           }
         }
@@ -156,7 +156,7 @@ public class GetAnimationDataRequest extends APIRequest {
           // not below amountCloud of 1.
           if (amountCloud == 1 && index == 0) {
             // if only one cloud image is to be displayed, get the last projection
-            if (cloudAnimationInfos.get(0).getType() == 2) {
+            if (cloudAnimationInfos.get(0).getType() == Animation.ANIMATION_FRAME_CLOUDSAT) {
               index = 3;
             }
           }
