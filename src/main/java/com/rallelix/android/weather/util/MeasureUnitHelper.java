@@ -3,6 +3,7 @@ package com.rallelix.android.weather.util;
 import android.content.Context;
 import android.util.Log;
 
+import com.rallelix.android.weather.Config;
 import com.rallelix.android.weather.RallelixWeatherApplication;
 import com.rallelix.android.weather.R;
 import com.rallelix.android.weather.preference.Preferences;
@@ -19,9 +20,9 @@ public class MeasureUnitHelper {
         StringBuilder sb = new StringBuilder();
         if (temperature != null) {
             int index = getMeasureIndex(context);
-            // A plus sign is added for positive values except under index 4. Zero gets no sign, so
-            // 5 gives "+5°C" but "5°F" under index 4. A null value shows "-".
-            if (temperature > 0 && index != 4) {
+            // A plus sign is added for positive values except in US units. Zero gets no sign, so
+            // 5 gives "+5°C" but "5°F" in US units. A null value shows "-".
+            if (temperature > 0 && index != Config.CONFIG_UNIT_US) {
                 sb.append('+');
             }
             sb.append(Integer.toString(temperature));
@@ -40,7 +41,7 @@ public class MeasureUnitHelper {
         StringBuilder sb = new StringBuilder();
         if (temperature != null) {
             int index = getMeasureIndex(context);
-            if (temperature > 0 && index != 4) {
+            if (temperature > 0 && index != Config.CONFIG_UNIT_US) {
                 sb.append('+');
             }
             sb.append(Integer.toString(temperature)).append("°");
@@ -165,11 +166,11 @@ public class MeasureUnitHelper {
     }
 
     public static boolean isConfigUS(Context context) {
-        return getMeasureIndex(context) == 4;
+        return getMeasureIndex(context) == Config.CONFIG_UNIT_US;
     }
 
     public static String getTemperatureUnit(Context context) {
-        return getMeasureIndex(context) == 4 ? "°F" : "°C";
+        return getMeasureIndex(context) == Config.CONFIG_UNIT_US ? "°F" : "°C";
     }
 
     public static int getTemperatureColor(Context context, Integer temperature) {
@@ -185,15 +186,15 @@ public class MeasureUnitHelper {
         int index = getMeasureIndex(context);
         String speedUnit = "";
         switch (index) {
-            case 0:
-            case 2:
+            case Config.CONFIG_UNIT_METRIC:
+            case Config.CONFIG_UNIT_METRICMMHG:
                 speedUnit = context.getString(R.string.unit_mps);
                 break;
-            case 1:
+            case Config.CONFIG_UNIT_METRICKMH:
                 speedUnit = context.getString(R.string.unit_kmh);
                 break;
-            case 4:
-            case 3:
+            case Config.CONFIG_UNIT_US:
+            case Config.CONFIG_UNIT_IMPERIAL:
                 speedUnit = context.getString(R.string.unit_mph);
                 break;
             default:
@@ -206,15 +207,15 @@ public class MeasureUnitHelper {
         int index = getMeasureIndex(context);
         String airPressureUnit = "";
         switch (index) {
-            case 0:
-            case 1:
-            case 3:
+            case Config.CONFIG_UNIT_METRIC:
+            case Config.CONFIG_UNIT_METRICKMH:
+            case Config.CONFIG_UNIT_IMPERIAL:
                 airPressureUnit = context.getString(R.string.unit_hpa);
                 break;
-            case 2:
+            case Config.CONFIG_UNIT_METRICMMHG:
                 airPressureUnit = context.getString(R.string.unit_mmhg);
                 break;
-            case 4:
+            case Config.CONFIG_UNIT_US:
                 airPressureUnit = context.getString(R.string.unit_inhg);
                 break;
             default:
@@ -227,13 +228,13 @@ public class MeasureUnitHelper {
         int index = getMeasureIndex(context);
         String precipitationUnit = "";
         switch (index) {
-            case 0:
-            case 1:
-            case 2:
+            case Config.CONFIG_UNIT_METRIC:
+            case Config.CONFIG_UNIT_METRICKMH:
+            case Config.CONFIG_UNIT_METRICMMHG:
                 precipitationUnit = context.getString(R.string.unit_mm);
                 break;
-            case 3:
-            case 4:
+            case Config.CONFIG_UNIT_IMPERIAL:
+            case Config.CONFIG_UNIT_US:
                 precipitationUnit = context.getString(R.string.unit_inch);
                 break;
             default:
