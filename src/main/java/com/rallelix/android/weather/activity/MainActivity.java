@@ -181,16 +181,16 @@ public class MainActivity extends BaseLocationLookupActivity
                     // Positions 0 to 3 follow the order in which the tabs are added below. An
                     // unknown position falls back to the day forecast.
                     switch (tab.getPosition()) {
-                        case 0:
+                        case Config.NAV_MENU_FORECAST:
                             setNavId(R.id.menu_item_day_forecast);
                             break;
-                        case 1:
+                        case Config.NAV_MENU_RAIN:
                             setNavId(R.id.menu_item_rain);
                             break;
-                        case 2:
+                        case Config.NAV_MENU_CLOUD:
                             setNavId(R.id.menu_item_cloudiness);
                             break;
-                        case 3:
+                        case Config.NAV_MENU_METEOGRAM:
                             setNavId(R.id.menu_item_meteogram);
                             break;
                         default:

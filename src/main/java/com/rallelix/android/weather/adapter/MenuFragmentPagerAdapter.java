@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
 import android.view.View;
 
+import com.rallelix.android.weather.Config;
 import com.rallelix.android.weather.RallelixWeatherApplication;
 import com.rallelix.android.weather.R;
 import com.rallelix.android.weather.fragment.NavMenuForecastDayFragment;
@@ -76,21 +77,21 @@ public class MenuFragmentPagerAdapter extends FragmentPagerAdapter {
         Fragment result = null;
 
         switch (position) {
-            case 0:
+            case Config.NAV_MENU_FORECAST:
                 // forecast
                 result =  NavMenuForecastDayFragment.newInstance();
                 break;
-            case 1:
+            case Config.NAV_MENU_RAIN:
                 // rain
                 result = NavMenuRainCloudinessFragment.newInstance(
                         NavMenuRainCloudinessFragment.EActiveMap.RAIN, false);
                 break;
-            case 2:
+            case Config.NAV_MENU_CLOUD:
                 // cloudiness
                 result = NavMenuRainCloudinessFragment.newInstance(
                         NavMenuRainCloudinessFragment.EActiveMap.CLOUDINESS, false);
                 break;
-            case 3:
+            case Config.NAV_MENU_METEOGRAM:
                 // meteogram
                 result = NavMenuMeteogramFragment.newInstance();
                 break;
