@@ -21,7 +21,7 @@ public class NotificationBaseUtils {
     /** User defined notifications **/
     public static void cancelAllPreviousWork(Context context) {
         cancelPreviousWork(context, NotificationBaseUtils.GPS_LOCATION_FETCH_WORKER, false, INVALID_NOTIFICATION_ID);
-        cancelPreviousWork(context, NotificationBaseUtils.NOTIFICATION_WORKER, true, 123);
+        cancelPreviousWork(context, NotificationBaseUtils.NOTIFICATION_WORKER, true, FixedNotificationContent.NOTIFICATION_ID);
     }
 
     public static void cancelPreviousWork(Context context, String workerName, boolean cancelNotification, int notificationId) {

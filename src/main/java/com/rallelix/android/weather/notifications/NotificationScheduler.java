@@ -26,8 +26,8 @@ public abstract class NotificationScheduler {
         final String locationID = notificationSetting.split(":")[1];
         final String updateIntervalKey = notificationSetting.split(":")[2];
         if (!FixedNotificationContent.isFor(context, locationID)) {
-            // Notification id 123 is also cancelled when the notification is turned off.
-            NotificationManagerCompat.from(context).cancel(null, 123); //remove the notification
+            // The notification id is also cancelled when the notification is turned off.
+            NotificationManagerCompat.from(context).cancel(null, FixedNotificationContent.NOTIFICATION_ID); //remove the notification
         } else {
             final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             final long now = System.currentTimeMillis();

@@ -188,8 +188,8 @@ public class SharedNativePreferences extends ReactContextBaseJavaModule {
                 workManager.cancelUniqueWork("rallelix_gps_location_fetch_worker");
                 workManager.cancelAllWorkByTag("com.rallelix.android.weather.notifications.NotificationGPSWorker");
                 workManager.cancelAllWorkByTag(NotificationWorker.class.getName());
-                // Same notification id 123 that the scheduler removes.
-                NotificationManagerCompat.from(context).cancel(null, 123);
+                // The same notification id that the scheduler removes.
+                NotificationManagerCompat.from(context).cancel(null, FixedNotificationContent.NOTIFICATION_ID);
             } catch (Exception e) {
                 Log.d("CONFIG", "-call- cancel exception:" + e.getMessage());
             }
