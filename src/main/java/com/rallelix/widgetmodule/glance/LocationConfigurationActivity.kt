@@ -42,7 +42,7 @@ class LocationConfigurationActivity: Activity() {
     var locationReady: Boolean = false
     var widgetId: Int = 0
     /** The location the widget will show: a location id, or "GPS" (LocationItem.kind). */
-    var locationName: String? = null
+    var locationKind: String? = null
 
     fun getLocationItems(): List<LocationItem> = locations
 
@@ -65,11 +65,11 @@ class LocationConfigurationActivity: Activity() {
         // a cancelled configuration to the widget host.
         setResult(RESULT_CANCELED)
 
-        val widgetsIds = intent.getIntExtra(EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+        val appWidgetId = intent.getIntExtra(EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         val appWidgetManager = AppWidgetManager.getInstance(applicationContext)
         // The activity must be launched with a valid widget id. With INVALID_APPWIDGET_ID this
         // returns null, and reading provider on the next line throws.
-        val appWidgetInfo = appWidgetManager.getAppWidgetInfo(widgetsIds)
+        val appWidgetInfo = appWidgetManager.getAppWidgetInfo(appWidgetId)
         val providerName = appWidgetInfo.provider.className
 
         val locationTextView = findViewById<TextView>(R.id.location_text)

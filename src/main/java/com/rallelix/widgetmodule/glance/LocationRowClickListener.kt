@@ -35,7 +35,7 @@ class LocationRowClickListener(
         val selected = activity.getLocationItems()[index]
 
         // store selected location values
-        activity.locationName = selected.kind
+        activity.locationKind = selected.kind
         activity.longitude = selected.longitude
         activity.latitude = selected.latitude
         // widgetId starts at 0. Without intent extras it stays 0 and the finish button is not
@@ -56,7 +56,7 @@ class LocationRowClickListener(
 
             // The "GPS" entry needs fine or coarse location plus background location. Otherwise
             // the dialog explains this and returns before locationReady or the button is changed.
-            if (activity.locationName.equals("GPS")) {
+            if (activity.locationKind.equals("GPS")) {
                 if ((
                             activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                                     activity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED

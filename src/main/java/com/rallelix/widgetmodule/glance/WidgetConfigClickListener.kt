@@ -37,7 +37,7 @@ class WidgetConfigClickListener(
                 
                 if (!activity.locationReady) return
                 
-                val loc = activity.locationName
+                val loc = activity.locationKind
                 val lon = activity.longitude
                 val lat = activity.latitude
                 
