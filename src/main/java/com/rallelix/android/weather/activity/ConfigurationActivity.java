@@ -280,11 +280,11 @@ public class ConfigurationActivity extends Activity {
         arrayAdapter.items = adapterLocations;
         listView.setAdapter(arrayAdapter);
 
-        boolean fromNotification = getIntent().getBooleanExtra("com.rallelix.CONFIG_OPEN_CLICKED", false);
+        boolean openedFromWidget = getIntent().getBooleanExtra("com.rallelix.CONFIG_OPEN_CLICKED", false);
 
         // When opened with this extra, the posted task runs after the current layout pass. A
         // normal open clears any earlier selection instead.
-        if (fromNotification) {
+        if (openedFromWidget) {
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
