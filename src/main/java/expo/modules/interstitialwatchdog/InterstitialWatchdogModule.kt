@@ -248,7 +248,7 @@ class InterstitialWatchdogModule : Module() {
     // Prefers a visible, laid-out WebView; otherwise returns the first WebView found.
     private fun findWebView(view: View?): WebView? {
       view ?: return null
-      val progressOnly = ArrayDeque<View>()
+      val hiddenWebViews = ArrayDeque<View>()
       val queue = ArrayDeque<View>()
       queue.addLast(view)
       while (queue.isNotEmpty()) {
@@ -259,7 +259,7 @@ class InterstitialWatchdogModule : Module() {
           if (current.isShown && current.width > 0 && current.height > 0) {
             return current
           }
-          progressOnly.add(current)
+          hiddenWebViews.add(current)
           continue
         }
         if (current is ViewGroup) {
@@ -268,7 +268,7 @@ class InterstitialWatchdogModule : Module() {
           }
         }
       }
-      return progressOnly.firstOrNull() as WebView?
+      return hiddenWebViews.firstOrNull() as WebView?
     }
 
     private fun decodeJsonString(raw: String?): String? {
