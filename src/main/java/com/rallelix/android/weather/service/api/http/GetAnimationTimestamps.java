@@ -26,7 +26,7 @@ public class GetAnimationTimestamps extends HTTPCall {
 	public APICallResponse execute(Context ctx, int timeout, Object... params) {
 		HttpURLConnection connection = null;
 		try {
-			long tsLong1 = System.currentTimeMillis();
+			long startMillis = System.currentTimeMillis();
 			urlString = "http://pw.weatherservice.example/gp/info-tz3.php?";
 			APICallResponse response = null;
 
@@ -41,7 +41,7 @@ public class GetAnimationTimestamps extends HTTPCall {
 				} else {
 					String did = AnalyticsTool.getDevID(ctx);
 					Configuration c = ctx.getResources().getConfiguration();
-					Locale lc = c.locale;
+					Locale locale = c.locale;
 					String locParam;
 					if (locId > -1) {
 						locParam = "l="+locId;
@@ -52,17 +52,17 @@ public class GetAnimationTimestamps extends HTTPCall {
 					}
 					String version = "unknown";
 					try {
-						PackageInfo pi = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
-						version = pi.versionName;
+						PackageInfo packageInfo = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
+						version = packageInfo.versionName;
 					} catch (PackageManager.NameNotFoundException e) {
 						e.printStackTrace();
 						Log.e(TAG, "", e);
 					}
 
-					String params1 = locParam+"&lang="+lc.getLanguage()+"&aid="+did+"&client="+version;
-					Log.d(TAG, "URL: "+urlString+params1);
+					String query = locParam+"&lang="+locale.getLanguage()+"&aid="+did+"&client="+version;
+					Log.d(TAG, "URL: "+urlString+query);
 					
-					connection = getConnection(urlString+params1);
+					connection = getConnection(urlString+query);
 
 					if (connection == null) return new APICallResponse(APICallResponse.ERROR_CREATING_CONNECTION);
 					
@@ -80,7 +80,7 @@ public class GetAnimationTimestamps extends HTTPCall {
 					String message = connection.getResponseMessage();
 					
 					Log.d(TAG, "status:" + code + " message:"+message);
-					InputStream errorStream;
+					InputStream responseStream;
 					switch (code) {
 					case HttpURLConnection.HTTP_OK:
 					case HttpURLConnection.HTTP_CREATED:
@@ -88,22 +88,22 @@ public class GetAnimationTimestamps extends HTTPCall {
 					case HttpURLConnection.HTTP_NOT_AUTHORITATIVE:
 					case HttpURLConnection.HTTP_NO_CONTENT:
 						//http codes that signify success
-						errorStream = connection.getInputStream();
+						responseStream = connection.getInputStream();
 						break;
 					default :
-						errorStream = connection.getErrorStream();
+						responseStream = connection.getErrorStream();
 						break;
 					}
 
-					response = new APICallResponse(code, message, errorStream);
+					response = new APICallResponse(code, message, responseStream);
 				}
 
 			} else {
 				Log.e(TAG, "Location is null!");
 			}
 
-			long tsLong2 = System.currentTimeMillis();
-			Log.d(TAG, "TIME------ GetAnimationTimestamps: "+(tsLong2-tsLong1)+" ms");
+			long endMillis = System.currentTimeMillis();
+			Log.d(TAG, "TIME------ GetAnimationTimestamps: "+(endMillis-startMillis)+" ms");
 
 			return response;
 

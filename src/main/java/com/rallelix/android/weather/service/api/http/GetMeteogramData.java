@@ -27,7 +27,7 @@ public class GetMeteogramData extends HTTPCall {
 	public APICallResponse execute(Context ctx, int timeout, Object... params) {
 		HttpURLConnection connection = null;
 		try {
-			long tsLong1 = System.currentTimeMillis();
+			long startMillis = System.currentTimeMillis();
 			urlString = "http://pw.weatherservice.example/gp/data-tz-combined.php?type=4&";
 			APICallResponse response = null;
 
@@ -40,7 +40,7 @@ public class GetMeteogramData extends HTTPCall {
 				if(locId > -1.0 || (lon > -1000.0 && lat > -1000.0)){
 					String did = AnalyticsTool.getDevID(ctx);
 					Configuration c = ctx.getResources().getConfiguration();
-					Locale lc = c.locale;
+					Locale locale = c.locale;
 					String locParam;
 					if (locId > -1) {
 						locParam = "l="+locId;
@@ -51,16 +51,16 @@ public class GetMeteogramData extends HTTPCall {
 					}
 					String version = "unknown";
 					try {
-						PackageInfo pi = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
-						version = pi.versionName;
+						PackageInfo packageInfo = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
+						version = packageInfo.versionName;
 					} catch (PackageManager.NameNotFoundException e) {
 						e.printStackTrace();
 						Log.e(TAG, "", e);
 					}
 
-					String params1 = locParam+"&lang="+lc.getLanguage()+"&"+MeasureUnitHelper.getMeasureURLFragment(ctx)+"&aid="+did+"&client="+version;
-					Log.d(TAG, "URL: "+urlString+params1);
-					connection = getConnection(urlString+params1);
+					String query = locParam+"&lang="+locale.getLanguage()+"&"+MeasureUnitHelper.getMeasureURLFragment(ctx)+"&aid="+did+"&client="+version;
+					Log.d(TAG, "URL: "+urlString+query);
+					connection = getConnection(urlString+query);
 
 					if (connection == null) return new APICallResponse(APICallResponse.ERROR_CREATING_CONNECTION);
 					
@@ -78,7 +78,7 @@ public class GetMeteogramData extends HTTPCall {
 					String message = connection.getResponseMessage();
 					
 					Log.d(TAG, "status:" + code + " message:"+message);
-					InputStream errorStream;
+					InputStream responseStream;
 					switch (code) {
 					case HttpURLConnection.HTTP_OK:
 					case HttpURLConnection.HTTP_CREATED:
@@ -86,18 +86,18 @@ public class GetMeteogramData extends HTTPCall {
 					case HttpURLConnection.HTTP_NOT_AUTHORITATIVE:
 					case HttpURLConnection.HTTP_NO_CONTENT:
 						//http codes that signify success
-						errorStream = connection.getInputStream();
+						responseStream = connection.getInputStream();
 						break;
 					default :
-						errorStream = connection.getErrorStream();
+						responseStream = connection.getErrorStream();
 						break;
 					}
 
-					response = new APICallResponse(code, message, errorStream);
+					response = new APICallResponse(code, message, responseStream);
 				}
 			}
-			long tsLong2 = System.currentTimeMillis();
-			Log.d(TAG, "------ GetLatestConditions: "+(tsLong2-tsLong1)+" ms");
+			long endMillis = System.currentTimeMillis();
+			Log.d(TAG, "------ GetLatestConditions: "+(endMillis-startMillis)+" ms");
 
 			return response;
 

@@ -27,7 +27,7 @@ public class GetNearestLocation extends HTTPCall {
 	@Override
 	public APICallResponse execute(Context ctx, int timeout, Object... params) {
 		try {
-			long tsLong1 = System.currentTimeMillis();
+			long startMillis = System.currentTimeMillis();
 			Log.d(TAG, "GetNearestLocation execute args:"+Arrays.deepToString(params));
 			Double lon =  (Double)params[0];
 			Double lat =  (Double)params[1];
@@ -37,11 +37,11 @@ public class GetNearestLocation extends HTTPCall {
 			if (lon > -1000.0 && lat > -1000.0) {
 				String did = AnalyticsTool.getDevID(ctx);
 				Configuration c = ctx.getResources().getConfiguration();
-				Locale lc = c.locale;
+				Locale locale = c.locale;
 				String version = "unknown";
 				try {
-					PackageInfo pi = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
-					version = pi.versionName;
+					PackageInfo packageInfo = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0);
+					version = packageInfo.versionName;
 				} catch (PackageManager.NameNotFoundException e) {
 					e.printStackTrace();
 					Log.e(TAG, "", e);
@@ -49,9 +49,9 @@ public class GetNearestLocation extends HTTPCall {
 
 				String sLon = Uri.encode(Double.toString(lon));
 				String sLat = Uri.encode(Double.toString(lat));
-				String params1 = "lon="+sLon+"&lat="+sLat+"&lang="+lc.getLanguage()+"&"+MeasureUnitHelper.getMeasureURLFragment(ctx)+"&aid="+did+"&client="+version;
-				Log.d(TAG, "URL: "+urlString+params1);
-				HttpURLConnection connection = getConnection(urlString+params1);
+				String query = "lon="+sLon+"&lat="+sLat+"&lang="+locale.getLanguage()+"&"+MeasureUnitHelper.getMeasureURLFragment(ctx)+"&aid="+did+"&client="+version;
+				Log.d(TAG, "URL: "+urlString+query);
+				HttpURLConnection connection = getConnection(urlString+query);
 
 				if (connection == null) return new APICallResponse(APICallResponse.ERROR_CREATING_CONNECTION);
 				
@@ -99,8 +99,8 @@ public class GetNearestLocation extends HTTPCall {
 				response = new APICallResponse(code, message, contentSb.toString());
 
 			}
-			long tsLong2 = System.currentTimeMillis();
-			Log.d(TAG, "------ GetNearestLocation: "+(tsLong2-tsLong1)+" ms");
+			long endMillis = System.currentTimeMillis();
+			Log.d(TAG, "------ GetNearestLocation: "+(endMillis-startMillis)+" ms");
 
 			return response;
 
