@@ -90,11 +90,11 @@ public class FileHandler {
                     line = br.readLine();
                     if (line != null) {
                         Log.d(TAG, line);
-                        DailyForecast hf = DailyForecast.parse(line);
-                        if (hf == null)
+                        DailyForecast dailyForecast = DailyForecast.parse(line);
+                        if (dailyForecast == null)
                             Log.d(TAG, "Could not parse daily forecast line: '" + line + "'");
                         else
-                            list.add(hf);
+                            list.add(dailyForecast);
                     }
                 } while (line != null);
 
