@@ -309,8 +309,8 @@ public class Preferences {
     if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
       TelephonyManager mTelephonyMgr =
           (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-      int m = mTelephonyMgr.getSimState();
-      switch (m) {
+      int simState = mTelephonyMgr.getSimState();
+      switch (simState) {
         case TelephonyManager.SIM_STATE_READY:
           String simCountry = mTelephonyMgr.getSimCountryIso();
           Log.d(TAG, "simCountry: " + simCountry);
