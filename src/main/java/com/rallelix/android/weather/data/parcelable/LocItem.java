@@ -78,9 +78,9 @@ public class LocItem implements Comparable {
         if (d1 > NEAR_DISTANCE && d2 < NEAR_DISTANCE) {
             result = 1;
         } else {
-            final int d = other.getPreference();
-            if (this.getPreference() != d) {
-                result = this.getPreference() - d;
+            final int otherPreference = other.getPreference();
+            if (this.getPreference() != otherPreference) {
+                result = this.getPreference() - otherPreference;
             } else {
                 result = getLocName().compareTo(other.getLocName());
             }
