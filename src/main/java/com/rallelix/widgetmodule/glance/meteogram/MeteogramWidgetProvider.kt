@@ -705,7 +705,6 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
             if (i < 0) {
                 throw ArithmeticException("Index overflow has happened.")
             }
-            val actualGridIndex = i
             val text = "$label°"
             val baseX = paddingLeft + leftAxisOffsetX
             // The canvas is no longer mirrored, so RTL anchors are mirrored by hand against the
@@ -714,7 +713,7 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
             canvas.drawText(
                 text,
                 anchorX,
-                scaledPaddingTop + chartHeight - actualGridIndex * gridStepY + leftAxisOffsetY,
+                scaledPaddingTop + chartHeight - i * gridStepY + leftAxisOffsetY,
                 scalePaint
             )
         }
@@ -757,13 +756,12 @@ class MeteogramWidgetProvider : AppWidgetProvider() {
             if (i < 0) {
                 throw ArithmeticException("Index overflow has happened.")
             }
-            val actualGridIndex = i
             val baseX = paddingLeft + chartWidth + rightAxisOffsetX
             val anchorX = if (isLTR) baseX else (canvas.width - baseX)
             canvas.drawText(
                 label,
                 anchorX,
-                scaledPaddingTop + chartHeight - actualGridIndex * gridStepY + rightAxisOffsetY,
+                scaledPaddingTop + chartHeight - i * gridStepY + rightAxisOffsetY,
                 scalePaint
             )
         }
