@@ -354,10 +354,7 @@ public final class FixedWidgetRenderer {
 
             }
 
-            int o = opacity;
-
-
-            views.setInt(R.id.fixed_current_conditions_widget, "setBackgroundColor", new WidgetBackgroundUtil(theme, o).getWidgetBackgroundColor());
+            views.setInt(R.id.fixed_current_conditions_widget, "setBackgroundColor", new WidgetBackgroundUtil(theme, opacity).getWidgetBackgroundColor());
 
 
             // The status area was made visible above. It keeps its icon only for a "GPS" location
