@@ -400,9 +400,8 @@ fun HourlyLarge(
                                             foregroundColor
                                         else
                                             ColorProvider(rainColor)
-                                        val precitationText = buildRainText
                                         Text(
-                                            text = precitationText,
+                                            text = buildRainText,
                                             style = TextStyle(
                                                 color = rainTextColor,
                                                 fontSize = nonScaledSize,
