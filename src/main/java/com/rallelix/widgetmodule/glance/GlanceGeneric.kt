@@ -330,10 +330,10 @@ fun aqiToColor(context: Context, aqi: Int): Color {
 
 // Cancels the user's font scale so the text fits its fixed-size container
 @Composable
-fun getNonScaledSp(l: TextUnit): TextUnit {
+fun getNonScaledSp(size: TextUnit): TextUnit {
     // Dividing by fontScale cancels the scaling applied to sp. For example, 12sp at fontScale 1.5
     // becomes 8sp, which then renders at the size 12sp has at scale 1.0.
-    return (l.value / Density(LocalContext.current).fontScale).sp
+    return (size.value / Density(LocalContext.current).fontScale).sp
 }
 
 fun Float.getToPx(): Float {
