@@ -36,16 +36,17 @@ public class LocationsActivity extends BaseActivity implements LocationsFragment
         setSupportActionBar(toolbar);
         mToolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
 
-        // Set up only on first creation. After a recreation the fragment manager restores
-        // LocationsFragment, and a second replace would discard that restored copy.
+        // The fragment is set up only on first creation. After a recreation the fragment manager
+        // restores LocationsFragment, and a second replace would discard that restored copy. The
+        // toolbar is set up every time.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, LocationsFragment.newInstance(this)).commit();
-            mToolbarTitle.setText(getString(R.string.screen_name_locations));
-            getSupportActionBar().setTitle("");
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
+        mToolbarTitle.setText(getString(R.string.screen_name_locations));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override

@@ -36,16 +36,17 @@ public class SelectLocationActivity extends BaseActivity implements LocationsFra
         setSupportActionBar(toolbar);
         mToolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
 
-        // Fragment and toolbar are set up only on first creation. After a recreation the fragment
-        // manager restores SelectLocationFragment, and a second replace would discard it.
+        // The fragment is set up only on first creation. After a recreation the fragment manager
+        // restores SelectLocationFragment, and a second replace would discard it. The toolbar is
+        // set up every time.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, SelectLocationFragment.newInstance()).commit();
-            mToolbarTitle.setText(getString(R.string.screen_name_search_city));
-            getSupportActionBar().setTitle("");
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
+        mToolbarTitle.setText(getString(R.string.screen_name_search_city));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override

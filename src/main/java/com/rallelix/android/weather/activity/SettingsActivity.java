@@ -33,16 +33,16 @@ public class SettingsActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         mToolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
 
-        // Only on first creation. On recreation NavMenuSettingsFragment comes back from the
-        // fragment manager and is not replaced.
+        // The fragment only on first creation. On recreation NavMenuSettingsFragment comes back
+        // from the fragment manager and is not replaced. The toolbar is set up every time.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, NavMenuSettingsFragment.newInstance()).commit();
-            mToolbarTitle.setText(getString(R.string.menu_settings));
-            getSupportActionBar().setTitle("");
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
+        mToolbarTitle.setText(getString(R.string.menu_settings));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.rallelix.android.weather.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -173,6 +176,13 @@ final class Jobs {
         assertNotNull(cls.getSimpleName() + " started", started);
         assertTrue(started.getComponent().getClassName(), started.getComponent().getClassName().equals(cls.getName()));
         return Robolectric.buildActivity(cls, started).setup();
+    }
+
+    /** Turns the screen: the activity is made again and keeps its toolbar title and up button. */
+    static void turnKeepsTitleAndUp(ActivityController<? extends AppCompatActivity> c, String title) {
+        c.recreate();
+        assertEquals(title, text(root(c.get()), R.id.toolbar_title));
+        assertTrue("up button", (c.get().getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
     }
 
     /** Hands the result of a finished activity back to the activity that started it. */

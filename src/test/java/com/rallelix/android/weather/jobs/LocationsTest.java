@@ -52,6 +52,7 @@ public class LocationsTest {
 
         // the toolbar opens the locations: the active one is listed, with its latest weather
         ActivityController<LocationsActivity> locations = openLocations(c);
+        Jobs.turnKeepsTitleAndUp(locations, "Locations");
         RecyclerView list = locations.get().findViewById(R.id.recyclerViewLocations);
         Jobs.waitFor("Helsinki with its weather", () -> Jobs.names(list).contains("Helsinki") && Jobs.row(list, 0).size() > 2);
         String[] helsinki = Jobs.server("data-tz-combined.php?type=3&l=" + Jobs.HELSINKI + "&measure=metric").get(1).split("#");
@@ -60,6 +61,7 @@ public class LocationsTest {
         // "add" searches a city and picks it
         assertTrue(shadowOf(locations.get()).clickMenuItem(R.id.action_add));
         ActivityController<SelectLocationActivity> search = Jobs.next(locations.get(), SelectLocationActivity.class);
+        Jobs.turnKeepsTitleAndUp(search, "Search city");
         ((EditText) search.get().findViewById(R.id.inputSearch)).setText("Tamp");
         RecyclerView hits = search.get().findViewById(R.id.recyclerViewSelectLocation);
         Jobs.waitFor("Tampere found", () -> hits.getAdapter().getItemCount() == 1);
