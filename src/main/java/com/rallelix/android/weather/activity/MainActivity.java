@@ -321,6 +321,8 @@ public class MainActivity extends BaseLocationLookupActivity
     public void onDestroy() {
         super.onDestroy();
         mAdView.destroy();
+        // Paired with the registration in onCreate.
+        ForecastDataProvider.getInstance().unregisterListener(this);
     }
 
     private void loadSmartBanner() {

@@ -124,6 +124,13 @@ public class NavMenuForecastFragmentTwoPanes extends BaseFragment implements For
         reloadData(false);
     }
 
+    public void onPause() {
+        super.onPause();
+
+        // Paired with the registration in onResume.
+        mProvider.unregisterListener(this);
+    }
+
     private void restoreInstanceState(Bundle savedInstanceState) {
 
         if (savedInstanceState != null) {

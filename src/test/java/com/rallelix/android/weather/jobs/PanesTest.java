@@ -23,6 +23,7 @@ import com.rallelix.android.weather.R;
 import com.rallelix.android.weather.activity.MainActivity;
 import com.rallelix.android.weather.activity.SettingsActivity;
 import com.rallelix.android.weather.data.parcelable.LocationHistoryItem;
+import com.rallelix.android.weather.data.provider.ForecastDataProvider;
 import com.rallelix.android.weather.data.persistence.FileHandler;
 import com.rallelix.android.weather.fragment.ForecastHourlyFragment;
 import com.rallelix.android.weather.fragment.ForecastTodayFragment;
@@ -43,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -110,9 +112,13 @@ public class PanesTest {
         assertTrue(AppRunner.texts(hours.getView()).toString(), AppRunner.texts(hours.getView()).contains(day2[11]));
 
         // settings come from the overflow menu; on return the forecast is read again in km/h
+        NavMenuForecastFragmentTwoPanes forecast = Jobs.fragment(a, NavMenuForecastFragmentTwoPanes.class);
         shadowOf(a).clickMenuItem(R.id.action_settings);
         c.pause().stop();
+        assertFalse("the paused forecast still listens", ReflectionHelpers.<java.util.Set<?>>getField(
+                ForecastDataProvider.getInstance(), "mDataListeners").contains(forecast));
         ActivityController<SettingsActivity> settings = Jobs.next(a, SettingsActivity.class);
+        Jobs.turnKeepsTitleAndUp(settings, "Settings");
         settings.get().findViewById(R.id.inputUnits).performClick();
         AppRunner.settle(200, null);
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
@@ -133,6 +139,8 @@ public class PanesTest {
                 && a.findViewById(R.id.animation_seekbar).isEnabled());
         assertTrue(Jobs.text(Jobs.root(a), R.id.animation_frame_title).length() > 0);
         c.pause().stop().destroy();
+        assertFalse("the closed screen still listens", ReflectionHelpers.<java.util.Set<?>>getField(
+                ForecastDataProvider.getInstance(), "mDataListeners").contains(a));
     }
 
     @Test
