@@ -21,6 +21,10 @@ public final class CurrentWeatherEntry implements ForecastEntry {
 
     public int pressure;
 
+    public int weatherCode;
+
+    public int precipitation;
+
     public final int style;
 
     /**
@@ -90,10 +94,10 @@ public final class CurrentWeatherEntry implements ForecastEntry {
         int result;
         switch (this.style) {
             case 0:
-                result = this.feelsLike;
+                result = this.precipitation;
                 break;
             default:
-                result = this.feelsLike;
+                result = this.precipitation;
         }
         return result;
     }
@@ -129,10 +133,10 @@ public final class CurrentWeatherEntry implements ForecastEntry {
         int result;
         switch (this.style) {
             case 0:
-                result = this.pressure;
+                result = this.windSpeed;
                 break;
             default:
-                result = this.pressure;
+                result = this.windSpeed;
         }
         return result;
     }
@@ -156,10 +160,10 @@ public final class CurrentWeatherEntry implements ForecastEntry {
         int result;
         switch (this.style) {
             case 0:
-                result = this.windSpeed;
+                result = this.weatherCode;
                 break;
             default:
-                result = this.windSpeed;
+                result = this.weatherCode;
         }
         return result;
     }

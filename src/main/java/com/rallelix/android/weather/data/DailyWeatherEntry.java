@@ -17,6 +17,10 @@ public final class DailyWeatherEntry implements ForecastEntry {
 
     public int pressure;
 
+    public int weatherCode;
+
+    public int precipitation;
+
     public int windSpeed;
 
     @Override
@@ -42,7 +46,7 @@ public final class DailyWeatherEntry implements ForecastEntry {
 
     @Override
     public int getWeatherCode() {
-        return this.pressure;
+        return this.weatherCode;
     }
 
     @Override
@@ -62,7 +66,7 @@ public final class DailyWeatherEntry implements ForecastEntry {
 
     @Override
     public int getPrecipitation() {
-        return this.temperature;
+        return this.precipitation;
     }
 
     @Override
