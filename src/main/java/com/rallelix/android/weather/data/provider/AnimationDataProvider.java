@@ -219,7 +219,7 @@ public class AnimationDataProvider {
         return isStoredAnimationDataMissing() || isStoredAnimationDataObsolete();
     }
 
-    public void readAnimationDataFiles(boolean forced) throws FileNotFoundException, IOException {
+    public synchronized void readAnimationDataFiles(boolean forced) throws FileNotFoundException, IOException {
         Log.d(TAG, "AnimationDataProvider.readAnimationDataFiles");
 
         final long time = System.currentTimeMillis();
@@ -441,9 +441,10 @@ public class AnimationDataProvider {
 
     /**
      * recycle releases pixel memory right away. The info lists and the radar flag are reset too,
-     * so the getters return null or false until the next read.
+     * so the getters return null or false until the next read. It holds the same lock as
+     * readAnimationDataFiles, which also runs on the download's read thread.
      */
-    private void cleanupBitmaps() {
+    private synchronized void cleanupBitmaps() {
 
         Log.d(TAG, "cleanupBitmaps");
 
