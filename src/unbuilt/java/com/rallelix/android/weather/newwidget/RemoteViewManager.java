@@ -228,11 +228,11 @@ public class RemoteViewManager {
             } catch (Exception e) {
             }
 
-            // The cell limit moves forward by the skipped entries only when it still ends inside
-            // the hourly list. For example, 24 cells, 2 skipped and 30 entries give 26; otherwise
-            // the limit stays unchanged.
+            // The cell limit moves forward by the skipped entries only when the shifted reads still
+            // end inside the hourly list. For example, 24 cells, 2 skipped and 30 entries give 26;
+            // otherwise the limit is the number of entries after the skipped ones.
             int endOffset = cellCount + startOffset;
-            cellCount = ((endOffset < wl.getHourly().size()) ? endOffset : cellCount);
+            cellCount = ((endOffset + startOffset <= wl.getHourly().size()) ? endOffset : wl.getHourly().size() - startOffset);
         }
 
         for (int r = 0; r < requiredRows; r++) {
@@ -407,12 +407,12 @@ public class RemoteViewManager {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setData(Uri.parse("rallelix://$" + wl.getId() + "$" + wl.getName()));
             // From Android 12, a PendingIntent must state whether it is mutable. Older versions
-            // reject or ignore FLAG_MUTABLE.
+            // get no mutability flag.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Using appWidgetId as the request code keeps a separate PendingIntent for each
                 // widget. Without it, FLAG_UPDATE_CURRENT could overwrite another widget's data
                 // URI.
-                views.setOnClickPendingIntent(R.id.container, PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+                views.setOnClickPendingIntent(R.id.container, PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
             } else {
                 views.setOnClickPendingIntent(R.id.container, PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
             }
