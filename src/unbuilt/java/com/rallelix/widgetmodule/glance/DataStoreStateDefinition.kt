@@ -25,7 +25,7 @@ class DataStoreStateDefinition(
     val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = fileName)
 
     companion object {
-        val stateCache = ConcurrentHashMap<String, DataStore<Preferences>>()
+        @JvmField val stateCache = ConcurrentHashMap<String, DataStore<Preferences>>()
     }
 
     override fun a(

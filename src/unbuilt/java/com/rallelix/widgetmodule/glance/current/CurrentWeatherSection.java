@@ -39,7 +39,7 @@ public final class CurrentWeatherSection implements Function2 {
             long widgetSize = this.themeColor;
             // Sizes are tested in the order mini, wide, tall, medium, large, and the first equal
             // one wins. An unknown size draws nothing.
-            if (androidx.compose.ui.unit.h_2.b(widgetSize, CurrentWeatherWidget.SIZE_MINI)) {
+            if (androidx.compose.ui.unit.h_2.b(widgetSize, CurrentWeatherWidget.getSIZE_MINI())) {
                 // Every branch opens a group with its own key and closes it with p(false), so
                 // switching sizes never reuses another layout's slots. Keep the keys distinct and
                 // the calls paired.
@@ -48,20 +48,20 @@ public final class CurrentWeatherSection implements Function2 {
                 // wide layouts get no heading.
                 CurrentWeatherKt.MiniCurrentWeather(this.info, this.label, this.action, this.size, this.detail, composerImpl, 0);
                 composerImpl.p(false);
-            } else if (androidx.compose.ui.unit.h_2.b(widgetSize, CurrentWeatherWidget.SIZE_WIDE)) {
+            } else if (androidx.compose.ui.unit.h_2.b(widgetSize, CurrentWeatherWidget.getSIZE_WIDE())) {
                 composerImpl.X(422001297);
                 CurrentWeatherKt.WideCurrentWeather(this.info, this.label, this.action, this.size, this.detail, composerImpl, 0);
                 composerImpl.p(false);
-            } else if (androidx.compose.ui.unit.h_2.b(widgetSize, CurrentWeatherWidget.SIZE_TALL)) {
+            } else if (androidx.compose.ui.unit.h_2.b(widgetSize, CurrentWeatherWidget.getSIZE_TALL())) {
                 composerImpl.X(422004572);
                 // Here heading is passed as the title, ahead of label as the background.
                 CurrentWeatherKt.TallCurrentWeather(this.info, this.heading, this.label, this.action, this.size, this.detail, composerImpl, 0);
                 composerImpl.p(false);
-            } else if (androidx.compose.ui.unit.h_2.b(widgetSize, CurrentWeatherWidget.SIZE_MEDIUM)) {
+            } else if (androidx.compose.ui.unit.h_2.b(widgetSize, CurrentWeatherWidget.getSIZE_MEDIUM())) {
                 composerImpl.X(422008188);
                 CurrentWeatherKt.MediumCurrentWeather(this.info, this.heading, this.label, this.action, this.size, this.detail, composerImpl, 0);
                 composerImpl.p(false);
-            } else if (androidx.compose.ui.unit.h_2.b(widgetSize, CurrentWeatherWidget.SIZE_LARGE)) {
+            } else if (androidx.compose.ui.unit.h_2.b(widgetSize, CurrentWeatherWidget.getSIZE_LARGE())) {
                 composerImpl.X(422011870);
                 CurrentWeatherKt.LargeCurrentWeather(this.info, this.heading, this.label, this.action, this.size, this.detail, composerImpl, 0);
                 composerImpl.p(false);

@@ -48,11 +48,11 @@ import ui.RallelixWidgetWrapper
  */
 class CurrentWeatherWidget : GlanceAppWidget() {
     companion object {
-        private val SIZE_MINI = DpSize(57.dp, 90.dp)
-        private val SIZE_WIDE = DpSize(110.dp, 51.dp)
-        private val SIZE_TALL = DpSize(60.dp, 130.dp)
-        private val SIZE_MEDIUM = DpSize(150.dp, 70.dp)
-        private val SIZE_LARGE = DpSize(150.dp, 150.dp)
+        @JvmStatic @get:JvmName("getSIZE_MINI") val SIZE_MINI = DpSize(57.dp, 90.dp)
+        @JvmStatic @get:JvmName("getSIZE_WIDE") val SIZE_WIDE = DpSize(110.dp, 51.dp)
+        @JvmStatic @get:JvmName("getSIZE_TALL") val SIZE_TALL = DpSize(60.dp, 130.dp)
+        @JvmStatic @get:JvmName("getSIZE_MEDIUM") val SIZE_MEDIUM = DpSize(150.dp, 70.dp)
+        @JvmStatic @get:JvmName("getSIZE_LARGE") val SIZE_LARGE = DpSize(150.dp, 150.dp)
         /**
          * The key lambdas prepend "weather_data_" / "widget_error_" to the key; Content passes
          * those same prefixes with the widget id, so both places must change together.

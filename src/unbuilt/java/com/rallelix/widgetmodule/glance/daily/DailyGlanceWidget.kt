@@ -47,7 +47,7 @@ import widget.WidgetContainer
 class DailyGlanceWidget : GlanceAppWidget() {
     companion object {
 
-        val SMALL_SIZE = DpSize(290.dp, 92.dp)
+        @JvmStatic @get:JvmName("getSMALL_SIZE") val SMALL_SIZE = DpSize(290.dp, 92.dp)
         val LARGE_SIZE = DpSize(290.dp, 170.dp)
 
         /**

@@ -56,7 +56,7 @@ public final class DailyItemLambda implements Function2 {
                     if (composerImpl.N(forceBit, shouldRender)) {
                         // The result of b against SMALL_SIZE alone chooses the card. When it is
                         // false, the full card is drawn with title and subtitle.
-                        boolean isSmall = androidx.compose.ui.unit.h_2.b(widthRaw, DailyGlanceWidget.SMALL_SIZE);
+                        boolean isSmall = androidx.compose.ui.unit.h_2.b(widthRaw, DailyGlanceWidget.getSMALL_SIZE());
                         WeatherInfo$Available weatherInfo = this.weatherInfo;
                         String cityName = this.cityName;
                         String locale = this.locale;

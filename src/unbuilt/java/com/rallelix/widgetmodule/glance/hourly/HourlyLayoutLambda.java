@@ -60,7 +60,7 @@ public final class HourlyLayoutLambda implements Function2 {
                 if (composerImpl.N(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // Only a size that h_2.b matches against smallSize gets the compact card;
                     // every other size gets the full card.
-                    if (androidx.compose.ui.unit.h_2.b(packedValue, HourlyWeatherWidget.smallSize)) {
+                    if (androidx.compose.ui.unit.h_2.b(packedValue, HourlyWeatherWidget.getSmallSize())) {
                         // Each branch passes its own constant to X and ends with p(false), and the
                         // two branches keep separate constants.
                         composerImpl.X(1373908064);

@@ -32,7 +32,7 @@ import widget.WidgetContainer
 class HourlyWeatherWidget : GlanceAppWidget() {
 
     companion object {
-        private val smallSize = DpSize(290f.dp, 92f.dp)
+        @JvmStatic @get:JvmName("getSmallSize") val smallSize = DpSize(290f.dp, 92f.dp)
         private val largeSize = DpSize(290f.dp, 170f.dp)
         private val weatherDataStore = DataStoreStateDefinition.dataStore(
             "HourlyWeatherDataStore",
