@@ -276,15 +276,15 @@ class WeatherRepo(private val id: Int, context: Context) {
                         val inputStream = BufferedReader(InputStreamReader(connection.inputStream))
                         val response = StringBuilder()
                         try {
-                        var line: String? = inputStream.readLine()
-                        // readLine drops line breaks. That is harmless for JSON, which cannot hold
-                        // raw newlines inside strings.
-                        while (line != null) {
-                            response.append(line)
-                            line = inputStream.readLine()
-                        }
+                            var line: String? = inputStream.readLine()
+                            // readLine drops line breaks. That is harmless for JSON, which cannot
+                            // hold raw newlines inside strings.
+                            while (line != null) {
+                                response.append(line)
+                                line = inputStream.readLine()
+                            }
                         } finally {
-                        inputStream.close()
+                            inputStream.close()
                         }
                         val responseData = response.toString()
 

@@ -195,12 +195,12 @@ class MeteogramRepo(private val id: Int, context: Context) {
         val temperatureUnit = preferences.getString("temperature", DEFAULT_TEMP_UNIT) ?: DEFAULT_TEMP_UNIT
         val rainUnit = preferences.getString("rain", DEFAULT_RAIN_UNIT) ?: DEFAULT_RAIN_UNIT
 
+        var connection: HttpURLConnection? = null
         try {
             val url =
                 URL("$URL_BASE/$locationId.json?lang=${locale.language}")
 
-            val connection = URL(HTTPCall.serverUrl(url.toString())).openConnection() as HttpURLConnection
-            try {
+            connection = URL(HTTPCall.serverUrl(url.toString())).openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
 
             val responseCode = connection.responseCode
@@ -228,12 +228,11 @@ class MeteogramRepo(private val id: Int, context: Context) {
                 "Failed to fetch weather data. Response code: $responseCode"
                 emit(MeteogramInfo.Unavailable(errorType =  1))
             }
-            } finally {
-                connection.disconnect()
-            }
         } catch (e: Exception) {
             "Failed to fetch weather data. Error: ${e.message}"
             emit(MeteogramInfo.Unavailable(errorType = 1))
+        } finally {
+            connection?.disconnect()
         }
     }.flowOn(Dispatchers.IO)
 
