@@ -115,8 +115,7 @@ public class PanesTest {
         NavMenuForecastFragmentTwoPanes forecast = Jobs.fragment(a, NavMenuForecastFragmentTwoPanes.class);
         shadowOf(a).clickMenuItem(R.id.action_settings);
         c.pause().stop();
-        assertFalse("the paused forecast still listens", ReflectionHelpers.<java.util.Set<?>>getField(
-                ForecastDataProvider.getInstance(), "mDataListeners").contains(forecast));
+        assertFalse("the paused forecast still listens", listensToForecasts(forecast));
         ActivityController<SettingsActivity> settings = Jobs.next(a, SettingsActivity.class);
         Jobs.turnKeepsTitleAndUp(settings, "Settings");
         settings.get().findViewById(R.id.inputUnits).performClick();
@@ -139,8 +138,7 @@ public class PanesTest {
                 && a.findViewById(R.id.animation_seekbar).isEnabled());
         assertTrue(Jobs.text(Jobs.root(a), R.id.animation_frame_title).length() > 0);
         c.pause().stop().destroy();
-        assertFalse("the closed screen still listens", ReflectionHelpers.<java.util.Set<?>>getField(
-                ForecastDataProvider.getInstance(), "mDataListeners").contains(a));
+        assertFalse("the closed screen still listens", listensToForecasts(a));
     }
 
     @Test
@@ -213,6 +211,11 @@ public class PanesTest {
         Jobs.waitFor("Oulu alone", () -> Jobs.fragment(a, LeftMenuLocationsFragment.class) != null
                 && Jobs.names(a.findViewById(R.id.recyclerViewLocations)).equals(java.util.Arrays.asList("Oulu")));
         c.pause().stop().destroy();
+    }
+
+    /** Whether the forecast provider still holds the listener. */
+    private static boolean listensToForecasts(Object listener) {
+        return ReflectionHelpers.<java.util.Set<?>>getField(ForecastDataProvider.getInstance(), "mDataListeners").contains(listener);
     }
 
     /** Clicks the clickable view around the visible text. */
