@@ -404,7 +404,7 @@ public class RemoteViewManager {
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setData(Uri.parse("rallelix://$" + wl.getId() + "$" + wl.getName()));
             // From Android 12, a PendingIntent must state whether it is mutable. Older versions
             // get no mutability flag.
